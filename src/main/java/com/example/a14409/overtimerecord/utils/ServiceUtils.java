@@ -1,0 +1,85 @@
+package com.example.a14409.overtimerecord.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.bumptech.glide.Glide;
+import com.example.a14409.overtimerecord.entity.original.Overtime;
+import com.example.a14409.overtimerecord.presenter.Constents;
+import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
+
+/**
+ * Shared screen helpers: opening the record screen, the day's record dialog, and small checks.
+ */
+public class ServiceUtils {
+
+    /** Posted on the bus after a record was saved from the screen that asked for it. */
+    public static final String FROMPAGE_MAIN = "fromPageMain";
+    public static final String FROMPAGE_TIME = "fromPageTime";
+    public static final int TYPE_OVERTIME = 0;
+    public static final int TYPE_LEAVE = 1;
+
+    private static final ServiceUtils instance = new ServiceUtils();
+
+    public static ServiceUtils getInstance() {
+        return instance;
+    }
+
+    /** Opens the record screen for a day, "yyyy-MM-dd", on its overtime or leave part. */
+    public void startAddOverTimeActivity(Context context, String date, int type, String fromPage) {
+        Intent intent = new Intent(context, AddOverTimeActivity.class);
+        intent.putExtra("date", date);
+        intent.putExtra("type", type);
+        intent.putExtra("fromPage", fromPage);
+        context.startActivity(intent);
+    }
+
+    /** Whether the record holds overtime. */
+    public static boolean isWorkType(Overtime overtime) {
+        Constents.OverTime_Type type = Constents.OverTime_Type.getInstance(overtime.getType());
+        return type == Constents.OverTime_Type.WORK || type == Constents.OverTime_Type.ALL || type == Constents.OverTime_Type.EMPTY;
+    }
+
+    /** Whether the record holds leave. */
+    public static boolean isLeaveType(Overtime overtime) {
+        Constents.OverTime_Type type = Constents.OverTime_Type.getInstance(overtime.getType());
+        return type == Constents.OverTime_Type.LEAVE || type == Constents.OverTime_Type.ALL;
+    }
+
+    /** Whether the app may post notifications. */
+    public static boolean checkNotifySetting(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean checkApkInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Opens the QQ group with the given key; false when QQ cannot take it. */
+    public static boolean joinQQGroup(Context context, String key) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" + key));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Shows a GIF from url in the image view. */
+    public static void setGifOneTime(Activity activity, String url, ImageView imageView, int times, Object listener) {
+        Glide.with(activity).asGif().load(url).into(imageView);
+    }
+}
