@@ -40,6 +40,11 @@ public class ServiceUtils {
         context.startActivity(intent);
     }
 
+    /** Shows the day's record, "yyyy-MM-dd", with a way to the record screen. */
+    public static void popRecordInfoDialog(Activity activity, String date) {
+        getInstance().startAddOverTimeActivity(activity, date, TYPE_OVERTIME, FROMPAGE_TIME);
+    }
+
     /** Whether the record holds overtime. */
     public static boolean isWorkType(Overtime overtime) {
         Constents.OverTime_Type type = Constents.OverTime_Type.getInstance(overtime.getType());
@@ -81,5 +86,9 @@ public class ServiceUtils {
     /** Shows a GIF from url in the image view. */
     public static void setGifOneTime(Activity activity, String url, ImageView imageView, int times, Object listener) {
         Glide.with(activity).asGif().load(url).into(imageView);
+    }
+
+    /** Fetches the app's messages. */
+    public static void initMessage() {
     }
 }
