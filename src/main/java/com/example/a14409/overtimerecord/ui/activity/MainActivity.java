@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity {
                         } else if ("job".equals(intent.getStringExtra("from"))) {
                                 ApiUtils.report("push_click_job");
                                 if (ib_tab1 != null) {
-                                        setTab(4);
+                                        setTab(3);
                                         new Handler().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -865,6 +865,7 @@ public class MainActivity extends BaseActivity {
                 //开启前台服务
                ContextCompat.startForegroundService(this, new Intent(this , RemindService.class));
                 NetUtils.registNetWork(this);
+                registerReminderReceiver(this);
                 loadShortcuts();
                 String todayTime=TimeUtils.getSafeDateFormat("yyyy-MM-dd").format(new Date());
                 String oldTimeDay = SPStaticUtils.getString("one_day_open_home", "");
