@@ -8,10 +8,15 @@ import androidx.room.Update;
 
 import com.example.a14409.overtimerecord.entity.original.WageStatistics;
 
+import java.util.List;
+
 @Dao
 public interface WageDao {
     @Query("SELECT * FROM WageStatistics WHERE monthtime = :monthtime")
     WageStatistics select(String monthtime);
+
+    @Query("SELECT * FROM WageStatistics ORDER BY monthtime")
+    List<WageStatistics> select();
 
     @Update
     int upDate(WageStatistics wageStatistics);

@@ -88,7 +88,29 @@ public class ServiceUtils {
         Glide.with(activity).asGif().load(url).into(imageView);
     }
 
-    /** Fetches the app's messages. */
+    /** The app's messages as initMessage last fetched them; the message screen shows these. */
+    public static java.util.List<com.example.a14409.overtimerecord.bean.MessageBean> messages = new java.util.ArrayList<>();
+
+    /** Fetches the app's messages; posts "updateNotifications" when one of them was not seen before. */
     public static void initMessage() {
+        com.example.a14409.overtimerecord.http.NetUtils.getMessages(new com.example.a14409.overtimerecord.http.NetUtils.ResponseCallBack() {
+            @Override
+            public void onSucces(Object object) {
+                messages = (java.util.List<com.example.a14409.overtimerecord.bean.MessageBean>) object;
+                java.util.Set<String> seen = new java.util.HashSet<>(com.blankj.utilcode.util.SPStaticUtils.getStringSet("message_seen_ids"));
+                boolean found = false;
+                for (com.example.a14409.overtimerecord.bean.MessageBean message : messages) {
+                    found |= seen.add(message.id);
+                }
+                if (found) {
+                    com.blankj.utilcode.util.SPStaticUtils.put("message_seen_ids", seen);
+                    EventUtils.eventBus.post("updateNotifications");
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+            }
+        });
     }
 }
