@@ -15,7 +15,10 @@ import com.example.a14409.overtimerecord.bean.WageStatisticsRequest;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.entity.original.WageStatistics;
+import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.example.a14409.overtimerecord.utils.UploadManager;
+import com.google.common.eventbus.Subscribe;
 import com.snmi.login.ui.utils.SharedPUtils;
 
 import org.junit.After;
@@ -26,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -179,5 +184,41 @@ public class NetUtilsTest {
         save("2024-03-05", 7);
         UploadManager.getInstance().checkAndUpload();
         assertEquals(7, list(0, 0).get(0).hour);
+    }
+
+    @Test
+    public void newMessagesAreAnnouncedOnce() throws Exception {
+        List<String> posts = new ArrayList<>();
+        Object subscriber = new Object() {
+            @Subscribe
+            public void handleEventMessage(String message) {
+                posts.add(message);
+            }
+        };
+        EventUtils.eventBus.register(subscriber);
+        signIn("u1");
+        ServiceUtils.initMessage();
+        list(0, 0);
+        ServiceUtils.initMessage();
+        list(0, 0);
+        EventUtils.eventBus.unregister(subscriber);
+        assertEquals(1, ServiceUtils.messages.size());
+        assertEquals(1, posts.size());
+        assertEquals("updateNotifications", posts.get(0));
+    }
+
+    @Test
+    public void actionLinksComeFromTheServer() throws Exception {
+        ActionHttp.isLoadActionLink = null;
+        ActionHttp.link();
+        assertNotNull(ActionHttp.isLoadActionLink);
+
+        ActionHttp.isLoadActionLink = null;
+        server.stop();
+        try {
+            ActionHttp.link();
+        } catch (IOException expected) {
+        }
+        assertNull(ActionHttp.isLoadActionLink);
     }
 }
