@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.example.a14409.overtimerecord.bean.AttendanceSetting;
 import com.example.a14409.overtimerecord.bean.BottomNavigate;
 import com.example.a14409.overtimerecord.bean.HourlyWorkRequest;
@@ -27,8 +26,10 @@ import com.example.a14409.overtimerecord.bean.WageStatisticsRequest;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.entity.original.SalarySetting;
 import com.example.a14409.overtimerecord.entity.original.WageStatistics;
+import com.example.a14409.overtimerecord.utils.DateUtils;
 import com.example.a14409.overtimerecord.utils.UploadManager;
 import com.example.a14409.overtimerecord.utils.UserUtils;
+import com.example.a14409.overtimerecord.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -119,8 +120,8 @@ public class NetUtils {
 
     /** The records of the days from..to (epoch millis, both included; 0, 0: all) as a List<Overtime>. */
     public static void getOverTimeList(String type, long from, long to, ResponseCallBack callBack) {
-        String range = from == 0 && to == 0 ? "" : "&from=" + TimeUtils.millis2String(from, "yyyy-MM-dd")
-                + "&to=" + TimeUtils.millis2String(to, "yyyy-MM-dd");
+        String range = from == 0 && to == 0 ? "" : "&from=" + DateUtils.l2s(from, "yyyy-MM-dd")
+                + "&to=" + DateUtils.l2s(to, "yyyy-MM-dd");
         call("GET", "overtime?type=" + encode(type) + range, null, NetUtils::overtimes, callBack);
     }
 
@@ -227,7 +228,7 @@ public class NetUtils {
         List<Overtime> list = new ArrayList<>();
         for (JsonElement element : gson.fromJson(json, JsonArray.class)) {
             JsonObject row = element.getAsJsonObject();
-            row.addProperty("date", String.valueOf(TimeUtils.string2Millis(row.get("date").getAsString(), "yyyy-MM-dd")));
+            row.addProperty("date", String.valueOf(Utils.getStrDate(row.get("date").getAsString()).getTime()));
             list.add(gson.fromJson(row, Overtime.class));
         }
         return list;

@@ -1,6 +1,5 @@
 package com.example.a14409.overtimerecord.utils;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.example.a14409.overtimerecord.bean.HourlyWorkRequest;
 import com.example.a14409.overtimerecord.bean.OverTimeRequest;
 import com.example.a14409.overtimerecord.bean.PriceTypeBean;
@@ -38,7 +37,7 @@ public class UploadManager {
             if (overtime.version > overtime.lastVersion) {
                 OverTimeRequest request = copy(overtime, OverTimeRequest.class);
                 request.setUserId(userId);
-                request.setDate(TimeUtils.millis2String(Long.parseLong(overtime.date), "yyyy-MM-dd"));
+                request.setDate(DateUtils.getDate(overtime.date));
                 NetUtils.saveOvertime(request, saved(() -> {
                     overtime.lastVersion = overtime.version;
                     DB.overtimeDao().upDate(overtime);
@@ -49,7 +48,7 @@ public class UploadManager {
             if (work.version > work.lastVersion) {
                 HourlyWorkRequest request = copy(work, HourlyWorkRequest.class);
                 request.setUserId(userId);
-                request.setTime(TimeUtils.millis2String(work.time));
+                request.setTime(DateUtils.formatDateTime(work.time));
                 NetUtils.saveHourlyWork(request, saved(() -> {
                     work.lastVersion = work.version;
                     DB.workDao().insert(work);
