@@ -8,6 +8,7 @@
  * GET  /<kind>?userId=..&field=value..                     the user's rows of a kind whose fields match
  *                                                          (overtime also from=/to= on its yyyy-MM-dd date)
  * POST /<kind>?userId=..  (a JSON row)                     keeps the row, replacing the one with its key
+ * DELETE /<kind>?userId=..&<key>=value                     drops the row with that key
  * Kinds and their keys: overtime (date), hourlywork (id), pricetype (id), wage (monthtime); user,
  * salary and attendance hold one row each. wage, salary and attendance answer one row or null.
  */
@@ -101,10 +102,10 @@ public class CloudServer {
             }
             String key = KEYS.get(kind) == null ? "" : row.get(KEYS.get(kind)).getAsString();
             table(userId, kind).add(key, row);
-            Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
-            JsonObject success = new JsonObject();
-            success.addProperty("code", 200);
-            answer = success;
+            answer = saved();
+        } else if (exchange.getRequestMethod().equals("DELETE") && KEYS.get(kind) != null) {
+            table(userId, kind).remove(query.get(KEYS.get(kind)));
+            answer = saved();
         } else {
             JsonObject table = table(userId, kind);
             JsonArray rows = new JsonArray();
@@ -117,6 +118,14 @@ public class CloudServer {
             answer = !SINGLE.contains(kind) ? rows : rows.size() > 0 ? rows.get(0) : null;
         }
         respond(exchange, 200, gson.toJson(answer == null ? JsonNull.INSTANCE : answer));
+    }
+
+    /** Writes the data file; the answer to a write. */
+    private JsonObject saved() throws IOException {
+        Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+        JsonObject success = new JsonObject();
+        success.addProperty("code", 200);
+        return success;
     }
 
     private JsonObject table(String userId, String kind) {

@@ -85,6 +85,11 @@ public class NetUtils {
         save("overtime", request, callBack);
     }
 
+    /** Drops the signed-in user's record of request.date ("yyyy-MM-dd"). */
+    public static void deleteOvertime(OverTimeRequest request, ResponseCallBack callBack) {
+        call("DELETE", "overtime?date=" + encode(request.date), null, json -> gson.fromJson(json, SuccessResult.class), callBack);
+    }
+
     public static void saveHourlyWork(HourlyWorkRequest request, ResponseCallBack callBack) {
         save("hourlywork", request, callBack);
     }

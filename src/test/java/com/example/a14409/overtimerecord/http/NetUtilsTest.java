@@ -137,6 +137,13 @@ public class NetUtilsTest {
         assertEquals(2, day.get(0).hour);
         assertEquals(String.valueOf(march(5)), day.get(0).date);
         assertEquals(2, list(0, 0).size());
+
+        OverTimeRequest deleted = new OverTimeRequest();
+        deleted.setDate("2024-03-05");
+        NetUtils.deleteOvertime(deleted, new Answer());
+        assertEquals(1, list(0, 0).size());
+        signIn("u2");
+        assertEquals(1, list(0, 0).size());
     }
 
     @Test
