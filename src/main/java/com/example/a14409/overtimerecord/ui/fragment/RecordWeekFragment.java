@@ -551,9 +551,9 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding the result is what makes EasyPermissions call onPermissionsGranted and
-        // onPermissionsDenied.
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Forwarding the result with this fragment as receiver is what makes EasyPermissions call
+        // onPermissionsGranted and onPermissionsDenied.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     //保存截图
