@@ -6,20 +6,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Environment;
-import android.widget.Toast;
 
 import com.example.a14409.overtimerecord.MyApplication;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.presenter.Constents;
+import com.xuexiang.xui.widget.toast.XToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Draws records as a table image and saves it among the app's pictures.
@@ -34,14 +31,13 @@ public class ExportImage {
      */
     public static void outOvertime(List<Overtime> overtimes, long start, long end) {
         Context context = MyApplication.getAppContext();
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, LINE * (overtimes.size() + 3), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(28);
-        canvas.drawText("记录 " + day.format(new Date(start)) + " 至 " + day.format(new Date(end)), 24, LINE - 16, paint);
+        canvas.drawText("记录 " + DateUtils.l2s(start, "yyyy-MM-dd") + " 至 " + DateUtils.l2s(end, "yyyy-MM-dd"), 24, LINE - 16, paint);
         canvas.drawText("日期", 24, LINE * 2 - 16, paint);
         canvas.drawText("时长", 300, LINE * 2 - 16, paint);
         canvas.drawText("金额/类型", 480, LINE * 2 - 16, paint);
@@ -66,7 +62,7 @@ public class ExportImage {
                 last = String.format("%.02f元", price.floatValue());
             }
             hours += hour;
-            canvas.drawText(day.format(new Date(Long.parseLong(overtime.date))), 24, y, paint);
+            canvas.drawText(DateUtils.getDate(overtime.date), 24, y, paint);
             canvas.drawText(String.format("%.02f小时", hour), 300, y, paint);
             canvas.drawText(last, 480, y, paint);
             y += LINE;
@@ -76,9 +72,9 @@ public class ExportImage {
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "export" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            Toast.makeText(context, "已导出到 " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+            XToast.info(context, "已导出到 " + file.getAbsolutePath()).show();
         } catch (IOException e) {
-            Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show();
+            XToast.info(context, "导出失败").show();
         }
         bitmap.recycle();
     }

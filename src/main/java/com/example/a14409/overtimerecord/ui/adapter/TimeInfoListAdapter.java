@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.a14409.overtimerecord.R;
+import com.example.a14409.overtimerecord.bean.OverTimeRequest;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
+import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
+import com.example.a14409.overtimerecord.utils.DateUtils;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
+import com.example.a14409.overtimerecord.utils.UploadManager;
 import com.example.a14409.overtimerecord.utils.UserUtils;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
 
 /**
  * Rows of records: a WORK row shows the overtime part, a LEAVE row the leave part (the type the
@@ -48,7 +48,7 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
     protected void convert(BaseViewHolder helper, Overtime item) {
         final long time = Long.parseLong(item.date);
         final boolean leave = Constents.OverTime_Type.getInstance(item.type) == Constents.OverTime_Type.LEAVE;
-        helper.setText(R.id.item_date, new SimpleDateFormat("yyyy-MM-dd EEEE", Locale.CHINA).format(new Date(time)));
+        helper.setText(R.id.item_date, DateUtils.l2s(time, "yyyy-MM-dd ") + DateUtils.weekStr(time));
         String remark;
         if (leave) {
             // Older LEAVE rows keep their hours in the main fields.
@@ -70,8 +70,7 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
         }
         helper.setText(R.id.item_remark, TextUtils.isEmpty(remark) ? "" : "备注：" + remark);
         helper.itemView.setOnClickListener(v -> {
-            ServiceUtils.getInstance().startAddOverTimeActivity(v.getContext(),
-                    new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time)),
+            ServiceUtils.getInstance().startAddOverTimeActivity(v.getContext(), DateUtils.l2s(time, "yyyy-MM-dd"),
                     leave ? ServiceUtils.TYPE_LEAVE : ServiceUtils.TYPE_OVERTIME, ServiceUtils.FROMPAGE_TIME);
             onClickCallBack.onClick(time, 0);
         });
@@ -81,12 +80,28 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
         });
     }
 
-    /** Removes the shown part of the day's record; a day that keeps its other part stays. */
+    /**
+     * Removes the shown part of the day's record; a day that keeps its other part stays. Signed in,
+     * the server follows.
+     */
     private void delete(long time, boolean leave) {
-        List<Overtime> rows = DB.overtimeDao().selectTimeSpace(time, time);
-        for (Overtime row : rows) {
+        boolean signedIn = !TextUtils.isEmpty(UserUtils.getUserId());
+        for (Overtime row : DB.overtimeDao().selectTimeSpace(time, time)) {
             if (Constents.OverTime_Type.getInstance(row.type) != Constents.OverTime_Type.ALL) {
                 DB.overtimeDao().del(row);
+                if (signedIn) {
+                    OverTimeRequest request = new OverTimeRequest();
+                    request.setDate(DateUtils.getDate(row.date));
+                    NetUtils.deleteOvertime(request, new NetUtils.ResponseCallBack() {
+                        @Override
+                        public void onSucces(Object object) {
+                        }
+
+                        @Override
+                        public void onError(String errorMsg) {
+                        }
+                    });
+                }
                 continue;
             }
             if (leave) {
@@ -109,6 +124,9 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
             row.userId = UserUtils.getUserId();
             row.version = row.lastVersion + 1;
             DB.overtimeDao().upDate(row);
+            if (signedIn) {
+                UploadManager.getInstance().checkAndUpload();
+            }
         }
     }
 }
