@@ -152,7 +152,7 @@ public class RemindSetActivity extends BaseActivity {
             public void onClick(View v) {
 
                 // Flips the stored flag, the switch and the alarm together so they stay in step.
-                if (!SPStaticUtils.getBoolean("sp_remind_open")) {
+                if (!SPStaticUtils.getBoolean("sp_remind_open", true)) {
                     setRemind(true);
                     SPStaticUtils.put("sp_remind_open", true);
                     sc_remind.setChecked(true);
