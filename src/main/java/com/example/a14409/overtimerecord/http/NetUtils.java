@@ -90,6 +90,11 @@ public class NetUtils {
         call("DELETE", "overtime?date=" + encode(request.date), null, json -> gson.fromJson(json, SuccessResult.class), callBack);
     }
 
+    /** Drops the signed-in user's subsidy or deduction with that id. */
+    public static void deletePriceType(long id, ResponseCallBack callBack) {
+        call("DELETE", "pricetype?id=" + id, null, json -> gson.fromJson(json, SuccessResult.class), callBack);
+    }
+
     public static void saveHourlyWork(HourlyWorkRequest request, ResponseCallBack callBack) {
         save("hourlywork", request, callBack);
     }

@@ -7,6 +7,7 @@ import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.bean.PriceTypeBean;
 import com.example.a14409.overtimerecord.bean.WageStatisticsRequest;
 import com.example.a14409.overtimerecord.entity.DB;
+import com.example.a14409.overtimerecord.http.NetUtils;
 
 /**
  * Edits or deletes the subsidy or deduction "priceTypeBean" and returns it; or edits the other
@@ -29,9 +30,17 @@ public class EditActivity extends SubsidyAndDeductionActivity {
             et_remark.setText(bean.getRemark());
             View delete = findViewById(R.id.delete);
             delete.setVisibility(View.VISIBLE);
-            // Deleted on this device only: the server has no delete call for these entries.
             delete.setOnClickListener(v -> {
                 DB.priceTypeDao().del(bean);
+                NetUtils.deletePriceType(bean.getId(), new NetUtils.ResponseCallBack() {
+                    @Override
+                    public void onSucces(Object object) {
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                    }
+                });
                 setResult(RESULT_OK, new Intent().putExtra("priceTypeBean", bean));
                 finish();
             });
