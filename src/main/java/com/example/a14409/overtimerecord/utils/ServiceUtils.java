@@ -1,18 +1,24 @@
 package com.example.a14409.overtimerecord.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.core.app.NotificationManagerCompat;
 
 import com.bumptech.glide.Glide;
+import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
+
+import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * Shared screen helpers: opening the record screen, the day's record dialog, and small checks.
@@ -42,7 +48,61 @@ public class ServiceUtils {
 
     /** Shows the day's record, "yyyy-MM-dd", with a way to the record screen. */
     public static void popRecordInfoDialog(Activity activity, String date) {
-        getInstance().startAddOverTimeActivity(activity, date, TYPE_OVERTIME, FROMPAGE_TIME);
+        Overtime record = getDayRecord(date);
+        int type = record != null && record.hour + record.minute == 0 ? TYPE_LEAVE : TYPE_OVERTIME;
+        new AlertDialog.Builder(activity).setTitle(date).setMessage(getRecordInfo(record))
+                .setPositiveButton("去记录", (dialog, which) -> getInstance().startAddOverTimeActivity(activity, date, type, FROMPAGE_TIME))
+                .setNegativeButton("关闭", null).show();
+    }
+
+    /**
+     * The record of a day, "yyyy-MM-dd", or null. An older LEAVE row that keeps its hours in the
+     * overtime fields comes back with them in the leave fields.
+     */
+    public static Overtime getDayRecord(String date) {
+        long day = Utils.getStrDate(date).getTime();
+        List<Overtime> list = DB.overtimeDao().selectTimeSpace(day, day + 86400000L - 1);
+        if (list.isEmpty()) {
+            return null;
+        }
+        Overtime record = list.get(0);
+        if (Constents.OverTime_Type.LEAVE.name().equals(record.type) && record.leaveHour + record.leaveMinute == 0) {
+            record.leaveHour = record.hour;
+            record.leaveMinute = record.minute;
+            record.leaveHourMoney = record.hourMoney;
+            record.leaveRemake = record.remake;
+            record.hour = 0;
+            record.minute = 0;
+            record.hourMoney = 0;
+            record.remake = null;
+        }
+        return record;
+    }
+
+    /** The overtime and leave parts of a record as text, one line each. */
+    public static String getRecordInfo(Overtime record) {
+        if (record == null) {
+            return "当天没有记录";
+        }
+        StringBuilder info = new StringBuilder();
+        if (record.hour + record.minute > 0) {
+            info.append("加班：").append(Constents.OverTime.getInstance(record.multiple).getShow()).append(" ")
+                    .append(record.hour).append("小时").append(record.minute).append("分钟");
+            if (new BigDecimal(record.priceSubsidy).signum() != 0) {
+                info.append("，补贴").append(record.priceSubsidy).append("元");
+            }
+            if (!TextUtils.isEmpty(record.remake)) {
+                info.append("（").append(record.remake).append("）");
+            }
+        }
+        if (record.leaveHour + record.leaveMinute > 0) {
+            info.append(info.length() > 0 ? "\n" : "").append("请假：").append(Constents.OverTime_Vacation.getInstance(record.vacation).getShow())
+                    .append(" ").append(record.leaveHour).append("小时").append(record.leaveMinute).append("分钟");
+            if (!TextUtils.isEmpty(record.leaveRemake)) {
+                info.append("（").append(record.leaveRemake).append("）");
+            }
+        }
+        return info.toString();
     }
 
     /** Whether the record holds overtime. */
