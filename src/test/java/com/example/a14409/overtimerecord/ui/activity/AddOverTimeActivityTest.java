@@ -11,14 +11,17 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
+import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.google.common.eventbus.Subscribe;
+import com.snmi.login.ui.utils.SharedPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import overtimeserver.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddOverTimeActivityTest {
@@ -174,5 +182,51 @@ public class AddOverTimeActivityTest {
         assertTrue(DB.overtimeDao().select().isEmpty());
         assertTrue(activity.isFinishing());
         assertEquals(4, bus.messages.size());
+    }
+
+    private static List<Overtime> serverRecords() throws InterruptedException {
+        List<Object> answer = new ArrayList<>();
+        NetUtils.getOverTimeList("", 0, 0, new NetUtils.ResponseCallBack() {
+            @Override
+            public void onSucces(Object object) {
+                answer.add(object);
+            }
+
+            @Override
+            public void onError(String message) {
+                answer.add(message);
+            }
+        });
+        for (int i = 0; i < 500 && answer.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return (List<Overtime>) answer.get(0);
+    }
+
+    @Test
+    public void signedInSaveAndDeleteReachTheServer() throws Exception {
+        File data = File.createTempFile("server", ".json");
+        Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        CloudServer server = new CloudServer(0, data);
+        try {
+            SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+            SharedPUtils.setUserSuccess(RuntimeEnvironment.getApplication(), true);
+            SharedPUtils.setUserLogin(RuntimeEnvironment.getApplication(), "n", "t", "", "", "u1");
+            AddOverTimeActivity activity = open(ServiceUtils.TYPE_OVERTIME);
+            type(activity, R.id.et_hour, "2");
+            click(activity, R.id.btn_save);
+            List<Overtime> records = serverRecords();
+            assertEquals(1, records.size());
+            assertEquals(onlyRow().date, records.get(0).date);
+            assertEquals(2, records.get(0).hour);
+            assertEquals("u1", onlyRow().userId);
+            assertEquals(onlyRow().version, onlyRow().lastVersion);
+
+            click(open(ServiceUtils.TYPE_OVERTIME), R.id.tv_delete);
+            assertTrue(serverRecords().isEmpty());
+        } finally {
+            server.stop();
+        }
     }
 }
