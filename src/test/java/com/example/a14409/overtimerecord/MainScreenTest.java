@@ -9,24 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.overtimerecord.presenter.Constents;
+import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.fragment.FindFragment;
 import com.example.a14409.overtimerecord.ui.fragment.HourWorkFragment;
 import com.example.a14409.overtimerecord.ui.fragment.MyFragment;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
-import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.ReminderReceiver;
+import com.example.a14409.overtimerecord.utils.SalaryUtils;
+import com.example.a14409.overtimerecord.utils.SaveShare;
+import com.example.a14409.overtimerecord.utils.ServiceUtils;
+import com.example.a14409.overtimerecord.utils.Utils;
 import com.snmi.login.ui.activity.LoginActivity;
 import com.snmi.login.ui.utils.SharedPUtils;
 import com.snmi.sm_fl.activity.HomaMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,15 +52,21 @@ public class MainScreenTest {
     private MainActivity main;
 
     @Before
-    public void realClock() {
-        // MainActivity ignores a tab change within 500 ms of the last one (a static time)
-        SystemClock.setCurrentTimeMillis(new Date().getTime());
-        MainActivity.isFastClick();
+    public void freshSettings() throws InterruptedException {
+        SPStaticUtils.clear();
         later();
     }
 
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    /** MainActivity ignores a tab change within 500 ms (wall clock) of the last one. */
+    private static void later() throws InterruptedException {
+        Thread.sleep(510);
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void start() {
@@ -80,14 +92,16 @@ public class MainScreenTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.mContentFrame);
     }
 
-    private boolean reminderReceiverRegistered() {
+    private static long reminderReceivers() {
         return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .anyMatch(wrapper -> wrapper.broadcastReceiver instanceof ReminderReceiver);
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof ReminderReceiver).count();
     }
 
     @Test
-    public void eachBottomTabShowsItsScreen() {
+    public void eachBottomTabShowsItsScreen() throws InterruptedException {
+        long receivers = reminderReceivers();
         start();
+        assertEquals("the main screen listens for the reminders", receivers + 1, reminderReceivers());
         assertTrue(shown() instanceof OvertimeFragment);
         int[] tabs = {R.id.ll_tab2, R.id.ll_tab4, R.id.ll_tab5, R.id.ll_tab1};
         Class<?>[] screens = {HourWorkFragment.class, FindFragment.class, MyFragment.class, OvertimeFragment.class};
@@ -105,9 +119,42 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown() instanceof MyFragment);
 
-        assertTrue(reminderReceiverRegistered());
         controller.pause().stop().destroy();
-        assertFalse(reminderReceiverRegistered());
+        controller = null;
+        assertEquals(receivers, reminderReceivers());
+    }
+
+    @Test
+    public void recordingOvertimeFromTheDayCardUpdatesTheCardAndTheMonth() {
+        SaveShare.saveValue(RuntimeEnvironment.getApplication(), "checking", "1");
+        SalaryUtils.setSalary("8000");
+        SalaryUtils.setNumber(Constents.OverTime.WEEKEND.getMoneyKey(), "30");
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("8000.00", text(R.id.income_month));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.yesterday_leave).getVisibility());
+
+        click(R.id.btn_overtime_record);
+        Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Utils.getShowDate(new Date()), record.getStringExtra("date"));
+        assertEquals(ServiceUtils.TYPE_OVERTIME, record.getIntExtra("type", -1));
+        AddOverTimeActivity add = Robolectric.buildActivity(AddOverTimeActivity.class, record).setup().get();
+        ((EditText) add.findViewById(R.id.et_hour)).setText("2");
+        add.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.overtime_text_rel).getVisibility());
+        assertEquals("+60.00", text(R.id.money));
+        assertEquals("2.00H", text(R.id.work_hour));
+        assertEquals("60.00", text(R.id.income));
+        assertEquals("8060.00", text(R.id.income_month));
+
+        // "<" (triangle_right) shows the day before, without a record; ">" comes back
+        click(R.id.triangle_right);
+        assertEquals(Utils.getShowDate1(new Date(System.currentTimeMillis() - 86400000L)), text(R.id.tv_date1));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.yesterday_leave).getVisibility());
+        click(R.id.triangle_left_gray);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.overtime_text_rel).getVisibility());
     }
 
     @Test
@@ -116,10 +163,12 @@ public class MainScreenTest {
         click(R.id.rl_upload);
         assertEquals(LoginActivity.class.getName(), nextStarted());
 
+        // the sign-in stand-in stores the user and closes; back on the main screen
         SharedPUtils.setUserSuccess(main, true);
         SharedPUtils.setUserLogin(main, "name", "token", "", "0", "u1");
-        EventUtils.eventBus.post("updateOverTimesIsAdd");
-        EventUtils.eventBus.post("updateOverTimesIsAdd");
+        SPStaticUtils.put("update_guide_login_num", 2);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(R.id.tv_guide_login));
         click(R.id.rl_upload);
         assertNull(nextStarted());

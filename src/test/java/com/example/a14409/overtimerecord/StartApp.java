@@ -45,7 +45,7 @@ public class StartApp {
         Activity activity = null;
         for (int step = 0; intent != null && step < 5; step++) {
             System.out.println("start: " + intent.getComponent().getShortClassName());
-            activity = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             if (activity instanceof StartActivity) {
                 System.out.println("  first start: salary 8000, tap 下一步");

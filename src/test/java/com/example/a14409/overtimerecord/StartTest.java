@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -25,15 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Before
-    public void realClock() {
-        SystemClock.setCurrentTimeMillis(new Date().getTime());
+    public void freshSettings() {
+        SPStaticUtils.clear();
     }
 
     /** Launches the splash screen with intent and returns the screens it started. */
@@ -42,11 +40,12 @@ public class StartTest {
         return started();
     }
 
+    /** The screens started since the last call, first started first. */
     private static List<Intent> started() {
         List<Intent> intents = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            intents.add(next);
+            intents.add(0, next);
         }
         return intents;
     }
