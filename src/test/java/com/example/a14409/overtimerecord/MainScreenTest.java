@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.example.a14409.overtimerecord.ui.fragment.FindFragment;
 import com.example.a14409.overtimerecord.ui.fragment.HourWorkFragment;
 import com.example.a14409.overtimerecord.ui.fragment.MyFragment;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
+import com.example.a14409.overtimerecord.ui.view.NotificationDialog;
 import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
@@ -195,5 +199,18 @@ public class MainScreenTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         assertEquals("领取", text(R.id.tv_countdown));
+    }
+
+    @Test
+    public void notificationsOffAskToOpenTheirSettings() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).setNotificationsEnabled(false);
+        start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof NotificationDialog && dialog.isShowing());
+        dialog.findViewById(R.id.bt_notify_open).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
     }
 }
