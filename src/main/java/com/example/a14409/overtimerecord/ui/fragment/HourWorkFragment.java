@@ -25,10 +25,8 @@ import com.google.common.eventbus.Subscribe;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -59,14 +57,13 @@ public class HourWorkFragment extends Fragment {
 
     public void loadData() {
         if (lv_hour_work == null) return;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         List<String> rows = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         for (HourlyWorkBean workBean : DB.workDao().select()) {
             BigDecimal pay = new BigDecimal(workBean.getPrice()).multiply(new BigDecimal(workBean.getWorkTime())).setScale(2, RoundingMode.HALF_UP);
             total = total.add(pay);
             String remake = TextUtils.isEmpty(workBean.getRemake()) ? "" : "  " + workBean.getRemake();
-            rows.add(format.format(new Date(workBean.getTime())) + "  " + workBean.getWorkTime() + "小时 × " + workBean.getPrice() + "元 = " + pay + "元" + remake);
+            rows.add(DateUtils.l2s(workBean.getTime(), "yyyy-MM-dd") + "  " + workBean.getWorkTime() + "小时 × " + workBean.getPrice() + "元 = " + pay + "元" + remake);
         }
         lv_hour_work.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, rows));
         tv_hour_work_total.setText("合计：" + total + "元");
