@@ -1,0 +1,221 @@
+package com.example.a14409.overtimerecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.overtimerecord.entity.DB;
+import com.example.a14409.overtimerecord.entity.original.HourlyWorkBean;
+import com.example.a14409.overtimerecord.entity.original.Overtime;
+import com.example.a14409.overtimerecord.http.NetUtils;
+import com.example.a14409.overtimerecord.javascript.Sm;
+import com.example.a14409.overtimerecord.ui.activity.HourWorkActivity;
+import com.example.a14409.overtimerecord.ui.activity.MainActivity;
+import com.example.a14409.overtimerecord.ui.activity.MessageActivity;
+import com.example.a14409.overtimerecord.ui.activity.MoreSettingActivity;
+import com.example.a14409.overtimerecord.ui.activity.WebviewActivity;
+import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
+import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.example.a14409.overtimerecord.utils.ServiceUtils;
+import com.example.a14409.overtimerecord.utils.UserUtils;
+import com.snmi.login.ui.utils.SharedPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import overtimeserver.CloudServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    private CloudServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        File data = File.createTempFile("server", ".json");
+        Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        server = new CloudServer(0, data);
+        SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+        // MainActivity ignores a tab change within 500 ms of the last one
+        SystemClock.setCurrentTimeMillis(new Date().getTime());
+        MainActivity.isFastClick();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void tab(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void addHourlyWork(View root, String hours, String price, String remark) {
+        ((EditText) root.findViewById(R.id.et_hour_work_hours)).setText(hours);
+        ((EditText) root.findViewById(R.id.et_hour_work_price)).setText(price);
+        ((EditText) root.findViewById(R.id.et_hour_work_remark)).setText(remark);
+        root.findViewById(R.id.bt_hour_work_add).performClick();
+    }
+
+    @Test
+    public void testLoginUploadsTheRecordsAndSignedInReadsReturnThem() throws Exception {
+        Overtime overtime = new Overtime();
+        overtime.date = String.valueOf(new Date().getTime() / 86400000L * 86400000L);
+        overtime.type = "WORK";
+        overtime.hour = 2;
+        overtime.version = 1;
+        DB.overtimeDao().insert(overtime);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(R.id.ll_tab5);
+        ((EditText) main.findViewById(R.id.et_test_login)).setText("u7");
+        click(R.id.tv_test_login);
+        assertEquals("u7", UserUtils.getUserId());
+        assertEquals(View.GONE, main.findViewById(R.id.unlogin_state).getVisibility());
+
+        await(() -> DB.overtimeDao().select().get(0).lastVersion == 1);
+        Object[] read = new Object[1];
+        NetUtils.getOverTimeList("", 0, 0, new NetUtils.ResponseCallBack() {
+            @Override
+            public void onSucces(Object object) {
+                read[0] = object;
+            }
+
+            @Override
+            public void onError(String message) {
+                read[0] = message;
+            }
+        });
+        await(() -> read[0] != null);
+        List<Overtime> overtimes = (List<Overtime>) read[0];
+        assertEquals(1, overtimes.size());
+        assertEquals(2, overtimes.get(0).hour);
+
+        // hourly work added while signed in goes up at once
+        tab(R.id.ll_tab2);
+        addHourlyWork(main.findViewById(R.id.mContentFrame), "3", "25", "");
+        await(() -> DB.workDao().select().get(0).lastVersion == 1);
+        assertEquals("u7", DB.workDao().select().get(0).userId);
+
+        // the messages fetched for the signed-in user are listed
+        ServiceUtils.initMessage();
+        await(() -> !ServiceUtils.messages.isEmpty());
+        tab(R.id.ll_tab5);
+        click(R.id.iv_my_ring);
+        Intent intent = nextStarted();
+        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        assertTrue(text(messages.getWindow().getDecorView(), R.id.tv_content).startsWith("欢迎使用"));
+    }
+
+    @Test
+    public void logoutReturnsToTheSignedOutState() {
+        SharedPUtils.setUserSuccess(RuntimeEnvironment.getApplication(), true);
+        SharedPUtils.setUserLogin(RuntimeEnvironment.getApplication(), "小王", "t", "", "0", "u8");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(R.id.ll_tab5);
+        assertEquals("小王", text(main.getWindow().getDecorView(), R.id.userName));
+        click(R.id.rl_more_settting);
+        Intent intent = nextStarted();
+        assertEquals(MoreSettingActivity.class.getName(), intent.getComponent().getClassName());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class, intent).setup().get();
+        more.findViewById(R.id.bt_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(more.isFinishing());
+        assertEquals("", UserUtils.getUserId());
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.mContentFrame);
+        assertTrue(shown instanceof OvertimeFragment);
+        tab(R.id.ll_tab5);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.unlogin_state).getVisibility());
+
+        more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        assertEquals("未登录", text(more.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals(View.GONE, more.findViewById(R.id.bt_action).getVisibility());
+    }
+
+    @Test
+    public void addingHourlyWorkListsItWithItsPayAndTheTotal() {
+        View root = Robolectric.buildActivity(HourWorkActivity.class, new Intent().putExtra("from", "shortcut"))
+                .setup().get().getWindow().getDecorView();
+        ListView list = root.findViewById(R.id.lv_hour_work);
+        addHourlyWork(root, ".", "20", "");
+        assertEquals(0, list.getAdapter().getCount());
+
+        addHourlyWork(root, "2.5", "20", "搬家");
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(0).toString().endsWith("2.5小时 × 20元 = 50.00元  搬家"));
+        assertEquals("合计：50.00元", text(root, R.id.tv_hour_work_total));
+        HourlyWorkBean saved = DB.workDao().select().get(0);
+        assertEquals(1, saved.version);
+        assertEquals(0, saved.lastVersion);
+
+        // rows merged in at sign-in show once "updateHourlyWork" arrives
+        HourlyWorkBean merged = new HourlyWorkBean();
+        merged.price = "10";
+        merged.workTime = "1";
+        DB.workDao().insert(merged);
+        EventUtils.eventBus.post("updateHourlyWork");
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("合计：60.00元", text(root, R.id.tv_hour_work_total));
+    }
+
+    @Test
+    public void webPageShowsItsTitleAndGetsTheBridge() {
+        Intent intent = new Intent().putExtra("url", "http://127.0.0.1/page").putExtra("title", "职场攻略").putExtra("class", Sm.class);
+        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+        assertEquals("http://127.0.0.1/page", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(webView).getJavascriptInterface("sm") instanceof Sm);
+        assertEquals("职场攻略", text(activity.getWindow().getDecorView(), R.id.title));
+    }
+}
