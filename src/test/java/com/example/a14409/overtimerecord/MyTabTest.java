@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -43,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -62,9 +60,6 @@ public class MyTabTest {
         Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
         server = new CloudServer(0, data);
         SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
-        // MainActivity ignores a tab change within 500 ms of the last one
-        SystemClock.setCurrentTimeMillis(new Date().getTime());
-        MainActivity.isFastClick();
     }
 
     @After
@@ -80,8 +75,9 @@ public class MyTabTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private void tab(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    private void tab(int id) throws InterruptedException {
+        // MainActivity ignores a tab change within 500 ms (real time) of the last one
+        Thread.sleep(510);
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -157,7 +153,7 @@ public class MyTabTest {
     }
 
     @Test
-    public void logoutReturnsToTheSignedOutState() {
+    public void logoutReturnsToTheSignedOutState() throws InterruptedException {
         SharedPUtils.setUserSuccess(RuntimeEnvironment.getApplication(), true);
         SharedPUtils.setUserLogin(RuntimeEnvironment.getApplication(), "小王", "t", "", "0", "u8");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -167,7 +163,7 @@ public class MyTabTest {
         Intent intent = nextStarted();
         assertEquals(MoreSettingActivity.class.getName(), intent.getComponent().getClassName());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(510);
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class, intent).setup().get();
         more.findViewById(R.id.bt_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
