@@ -28,7 +28,7 @@ public class WebviewActivity extends AppCompatActivity {
         Class<?> bridge = (Class<?>) getIntent().getSerializableExtra("class");
         if (bridge != null) {
             try {
-                webView.addJavascriptInterface(bridge.newInstance(), "sm");
+                webView.addJavascriptInterface(bridge.getDeclaredConstructor().newInstance(), "sm");
             } catch (Exception e) {
                 e.printStackTrace();
             }
