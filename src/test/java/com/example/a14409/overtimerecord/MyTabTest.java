@@ -1,5 +1,7 @@
 package com.example.a14409.overtimerecord;
 
+import static com.example.a14409.overtimerecord.HourWorkAndPagesTest.addHourlyWork;
+import static com.example.a14409.overtimerecord.HourWorkAndPagesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,26 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.entity.DB;
-import com.example.a14409.overtimerecord.entity.original.HourlyWorkBean;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
 import com.example.a14409.overtimerecord.http.NetUtils;
-import com.example.a14409.overtimerecord.javascript.Sm;
-import com.example.a14409.overtimerecord.ui.activity.HourWorkActivity;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.activity.MessageActivity;
 import com.example.a14409.overtimerecord.ui.activity.MoreSettingActivity;
-import com.example.a14409.overtimerecord.ui.activity.WebviewActivity;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
-import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.snmi.login.ui.utils.SharedPUtils;
@@ -87,19 +81,8 @@ public class MyTabTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void addHourlyWork(View root, String hours, String price, String remark) {
-        ((EditText) root.findViewById(R.id.et_hour_work_hours)).setText(hours);
-        ((EditText) root.findViewById(R.id.et_hour_work_price)).setText(price);
-        ((EditText) root.findViewById(R.id.et_hour_work_remark)).setText(remark);
-        root.findViewById(R.id.bt_hour_work_add).performClick();
     }
 
     @Test
@@ -177,41 +160,5 @@ public class MyTabTest {
         more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         assertEquals("未登录", text(more.getWindow().getDecorView(), R.id.tv_content));
         assertEquals(View.GONE, more.findViewById(R.id.bt_action).getVisibility());
-    }
-
-    @Test
-    public void addingHourlyWorkListsItWithItsPayAndTheTotal() {
-        View root = Robolectric.buildActivity(HourWorkActivity.class, new Intent().putExtra("from", "shortcut"))
-                .setup().get().getWindow().getDecorView();
-        ListView list = root.findViewById(R.id.lv_hour_work);
-        addHourlyWork(root, ".", "20", "");
-        assertEquals(0, list.getAdapter().getCount());
-
-        addHourlyWork(root, "2.5", "20", "搬家");
-        assertEquals(1, list.getAdapter().getCount());
-        assertTrue(list.getAdapter().getItem(0).toString().endsWith("2.5小时 × 20元 = 50.00元  搬家"));
-        assertEquals("合计：50.00元", text(root, R.id.tv_hour_work_total));
-        HourlyWorkBean saved = DB.workDao().select().get(0);
-        assertEquals(1, saved.version);
-        assertEquals(0, saved.lastVersion);
-
-        // rows merged in at sign-in show once "updateHourlyWork" arrives
-        HourlyWorkBean merged = new HourlyWorkBean();
-        merged.price = "10";
-        merged.workTime = "1";
-        DB.workDao().insert(merged);
-        EventUtils.eventBus.post("updateHourlyWork");
-        assertEquals(2, list.getAdapter().getCount());
-        assertEquals("合计：60.00元", text(root, R.id.tv_hour_work_total));
-    }
-
-    @Test
-    public void webPageShowsItsTitleAndGetsTheBridge() {
-        Intent intent = new Intent().putExtra("url", "http://127.0.0.1/page").putExtra("title", "职场攻略").putExtra("class", Sm.class);
-        WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
-        WebView webView = activity.findViewById(R.id.webview);
-        assertEquals("http://127.0.0.1/page", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(shadowOf(webView).getJavascriptInterface("sm") instanceof Sm);
-        assertEquals("职场攻略", text(activity.getWindow().getDecorView(), R.id.title));
     }
 }
