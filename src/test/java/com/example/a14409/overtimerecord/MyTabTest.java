@@ -21,8 +21,10 @@ import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.activity.MessageActivity;
 import com.example.a14409.overtimerecord.ui.activity.MoreSettingActivity;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
+import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.example.a14409.overtimerecord.utils.UserUtils;
+import com.google.common.eventbus.EventBus;
 import com.snmi.login.ui.utils.SharedPUtils;
 
 import org.junit.After;
@@ -54,6 +56,8 @@ public class MyTabTest {
         Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
         server = new CloudServer(0, data);
         SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+        // MainActivity never leaves the bus: a new one keeps the screens of earlier tests away
+        EventUtils.eventBus = new EventBus();
     }
 
     @After
