@@ -73,7 +73,9 @@ public class StartTest {
     @Test
     public void deepLinkStatisticsOpensStatistics() {
         SPStaticUtils.put("isStartState", false);
-        Intent main = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("overtimerecord://app/statistics"))).get(0);
+        List<Intent> fromLink = splash(new Intent(Intent.ACTION_VIEW, Uri.parse("overtimerecord://app/statistics")));
+        assertEquals("the link opens the app once", 1, fromLink.size());
+        Intent main = fromLink.get(0);
         assertEquals("statistics", main.getStringExtra("from"));
 
         Robolectric.buildActivity(MainActivity.class, main).setup();

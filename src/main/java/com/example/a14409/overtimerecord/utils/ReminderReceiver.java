@@ -12,6 +12,7 @@ import android.os.Build;
 import androidx.core.app.NotificationCompat;
 
 import com.example.a14409.overtimerecord.R;
+import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 
 /**
  * The daily alarm (action = package name) posts the reminder; the menu notification's buttons
@@ -20,8 +21,6 @@ import com.example.a14409.overtimerecord.R;
 public class ReminderReceiver extends BroadcastReceiver {
 
     public static final int REMIND_NOTIFY_ID = 2;
-    /** MainActivity by name: it registers this receiver itself. */
-    private static final String MAIN = "com.example.a14409.overtimerecord.ui.activity.MainActivity";
     private static final String[] FROM = {"overtime", "hour", "calendar", "weekreport", "statistics"};
 
     @Override
@@ -43,7 +42,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                     .build();
             manager.notify(REMIND_NOTIFY_ID, notification);
         } else if ("com.root".equals(action) || (action != null && action.startsWith("com.remind"))) {
-            Intent main = new Intent().setClassName(context, MAIN).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent main = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (!"com.root".equals(action)) {
                 main.putExtra("from", FROM[Integer.parseInt(action.substring("com.remind".length())) - 1]);
             }

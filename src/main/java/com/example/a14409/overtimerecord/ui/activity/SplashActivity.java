@@ -175,7 +175,7 @@ public class SplashActivity extends com.snmi.lib.ui.splash.SplashActivity {
         } else if (!TextUtils.isEmpty(deep)) {
             startApp(deep);
         }
-        return false;
+        return !TextUtils.isEmpty(deep);
     }
 
 }
