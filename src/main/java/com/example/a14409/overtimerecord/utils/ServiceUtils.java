@@ -12,8 +12,10 @@ import android.widget.ImageView;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.bumptech.glide.Glide;
+import com.example.a14409.overtimerecord.bean.OverTimeRequest;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
+import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
 
@@ -77,6 +79,100 @@ public class ServiceUtils {
             record.remake = null;
         }
         return record;
+    }
+
+    /**
+     * Keeps a day's record, its type from the parts it holds, for upload (userId, version) and,
+     * signed in, sends it to the server.
+     */
+    public static void saveDayRecord(Overtime overtime) {
+        boolean work = overtime.hour + overtime.minute > 0;
+        boolean leave = overtime.leaveHour + overtime.leaveMinute > 0;
+        overtime.type = (work && leave ? Constents.OverTime_Type.ALL : leave ? Constents.OverTime_Type.LEAVE : Constents.OverTime_Type.WORK).name();
+        overtime.time = System.currentTimeMillis();
+        overtime.userId = UserUtils.getUserId();
+        overtime.version = overtime.lastVersion + 1;
+        if (overtime.overtimeId == 0) {
+            overtime.overtimeId = System.currentTimeMillis();
+        }
+        overtime.id = DB.overtimeDao().insert(overtime);
+        if (!TextUtils.isEmpty(UserUtils.getUserId())) {
+            NetUtils.saveOvertime(request(overtime), new NetUtils.ResponseCallBack() {
+                @Override
+                public void onSucces(Object object) {
+                    overtime.lastVersion = overtime.version;
+                    DB.overtimeDao().upDate(overtime);
+                }
+
+                @Override
+                public void onError(String msg) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Removes the leave or the overtime part of a day's record (as getDayRecord gives it); a
+     * record left without either part is deleted, on the server too when signed in.
+     */
+    public static void deleteDayRecordPart(Overtime record, boolean leave) {
+        if (leave) {
+            record.vacation = 0;
+            record.leaveHour = 0;
+            record.leaveMinute = 0;
+            record.leaveHourMoney = 0;
+            record.leaveRemake = null;
+        } else {
+            record.multiple = 0;
+            record.hour = 0;
+            record.minute = 0;
+            record.hourMoney = 0;
+            record.priceSubsidy = "0";
+            record.remake = null;
+        }
+        if (record.hour + record.minute + record.leaveHour + record.leaveMinute > 0) {
+            saveDayRecord(record);
+            return;
+        }
+        DB.overtimeDao().del(record);
+        if (!TextUtils.isEmpty(UserUtils.getUserId())) {
+            NetUtils.deleteOvertime(request(record), new NetUtils.ResponseCallBack() {
+                @Override
+                public void onSucces(Object object) {
+                }
+
+                @Override
+                public void onError(String msg) {
+                }
+            });
+        }
+    }
+
+    private static OverTimeRequest request(Overtime overtime) {
+        OverTimeRequest request = new OverTimeRequest();
+        request.setVersion(overtime.version);
+        request.setLastVersion(overtime.version);
+        request.setOvertimeId(overtime.overtimeId);
+        request.setUserId(UserUtils.getUserId());
+        request.setRemake(overtime.getRemake());
+        request.setDate(DateUtils.getDate(overtime.getDate()));
+        request.setTime(overtime.getTime());
+        request.setHourMoney(overtime.getHourMoney());
+        request.setHour(overtime.getHour());
+        request.setMinute(overtime.getMinute());
+        request.setMultiple(overtime.getMultiple());
+        request.setType(overtime.getType());
+        request.setClasses(overtime.getClasses());
+        request.setPriceSubsidy(overtime.getPriceSubsidy());
+        request.setVacation(overtime.getVacation());
+        request.setLocation(overtime.getLocation());
+        request.setLeaveHour(overtime.getLeaveHour());
+        request.setLeaveMinute(overtime.getLeaveMinute());
+        request.setLeaveHourMoney(overtime.getLeaveHourMoney());
+        request.setLeaveMultiple(overtime.getLeaveMultiple());
+        request.setLeaveRemake(overtime.getLeaveRemake());
+        request.setLeaveLocation(overtime.getLeaveLocation());
+        return request;
     }
 
     /** The overtime and leave parts of a record as text, one line each. */

@@ -13,15 +13,11 @@ import android.widget.TextView;
 
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.base.BaseActivity;
-import com.example.a14409.overtimerecord.bean.OverTimeRequest;
-import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
-import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
-import com.example.a14409.overtimerecord.utils.UserUtils;
 import com.example.a14409.overtimerecord.utils.Utils;
 import com.xuexiang.xui.widget.toast.XToast;
 
@@ -172,98 +168,15 @@ public class AddOverTimeActivity extends BaseActivity {
             overtime.priceSubsidy = number(et_subsidy).toPlainString();
             overtime.remake = et_remake.getText().toString();
         }
-        write(overtime);
+        overtime.date = String.valueOf(Utils.getStrDate(date).getTime());
+        ServiceUtils.saveDayRecord(overtime);
         done();
     }
 
     /** Removes the part on screen; a row left without either part is deleted. */
     private void delete() {
-        if (rb_leave.isChecked()) {
-            record.vacation = 0;
-            record.leaveHour = 0;
-            record.leaveMinute = 0;
-            record.leaveHourMoney = 0;
-            record.leaveRemake = null;
-        } else {
-            record.multiple = 0;
-            record.hour = 0;
-            record.minute = 0;
-            record.hourMoney = 0;
-            record.priceSubsidy = "0";
-            record.remake = null;
-        }
-        if (record.hour + record.minute + record.leaveHour + record.leaveMinute == 0) {
-            DB.overtimeDao().del(record);
-            if (!TextUtils.isEmpty(UserUtils.getUserId())) {
-                NetUtils.deleteOvertime(request(record), new NetUtils.ResponseCallBack() {
-                    @Override
-                    public void onSucces(Object object) {
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                    }
-                });
-            }
-        } else {
-            write(record);
-        }
+        ServiceUtils.deleteDayRecordPart(record, rb_leave.isChecked());
         done();
-    }
-
-    /** Stores the row as the day's record and, signed in, sends it to the server. */
-    private void write(Overtime overtime) {
-        boolean work = overtime.hour + overtime.minute > 0;
-        boolean leave = overtime.leaveHour + overtime.leaveMinute > 0;
-        overtime.type = (work && leave ? Constents.OverTime_Type.ALL : leave ? Constents.OverTime_Type.LEAVE : Constents.OverTime_Type.WORK).name();
-        overtime.date = String.valueOf(Utils.getStrDate(date).getTime());
-        overtime.time = System.currentTimeMillis();
-        overtime.userId = UserUtils.getUserId();
-        overtime.version = overtime.lastVersion + 1;
-        if (overtime.overtimeId == 0) {
-            overtime.overtimeId = System.currentTimeMillis();
-        }
-        overtime.id = DB.overtimeDao().insert(overtime);
-        if (!TextUtils.isEmpty(UserUtils.getUserId())) {
-            NetUtils.saveOvertime(request(overtime), new NetUtils.ResponseCallBack() {
-                @Override
-                public void onSucces(Object object) {
-                    overtime.lastVersion = overtime.version;
-                    DB.overtimeDao().upDate(overtime);
-                }
-
-                @Override
-                public void onError(String msg) {
-                }
-            });
-        }
-    }
-
-    private OverTimeRequest request(Overtime overtime) {
-        OverTimeRequest request = new OverTimeRequest();
-        request.setVersion(overtime.version);
-        request.setLastVersion(overtime.version);
-        request.setOvertimeId(overtime.overtimeId);
-        request.setUserId(UserUtils.getUserId());
-        request.setRemake(overtime.getRemake());
-        request.setDate(date);
-        request.setTime(overtime.getTime());
-        request.setHourMoney(overtime.getHourMoney());
-        request.setHour(overtime.getHour());
-        request.setMinute(overtime.getMinute());
-        request.setMultiple(overtime.getMultiple());
-        request.setType(overtime.getType());
-        request.setClasses(overtime.getClasses());
-        request.setPriceSubsidy(overtime.getPriceSubsidy());
-        request.setVacation(overtime.getVacation());
-        request.setLocation(overtime.getLocation());
-        request.setLeaveHour(overtime.getLeaveHour());
-        request.setLeaveMinute(overtime.getLeaveMinute());
-        request.setLeaveHourMoney(overtime.getLeaveHourMoney());
-        request.setLeaveMultiple(overtime.getLeaveMultiple());
-        request.setLeaveRemake(overtime.getLeaveRemake());
-        request.setLeaveLocation(overtime.getLeaveLocation());
-        return request;
     }
 
     private void done() {

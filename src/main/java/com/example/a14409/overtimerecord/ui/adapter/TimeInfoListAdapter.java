@@ -8,16 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.a14409.overtimerecord.R;
-import com.example.a14409.overtimerecord.bean.OverTimeRequest;
-import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
-import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.utils.DateUtils;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
-import com.example.a14409.overtimerecord.utils.UploadManager;
-import com.example.a14409.overtimerecord.utils.UserUtils;
 
 import java.math.BigDecimal;
 
@@ -80,53 +75,11 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
         });
     }
 
-    /**
-     * Removes the shown part of the day's record; a day that keeps its other part stays. Signed in,
-     * the server follows.
-     */
+    /** Removes the shown part of the day's record; a day that keeps its other part stays. */
     private void delete(long time, boolean leave) {
-        boolean signedIn = !TextUtils.isEmpty(UserUtils.getUserId());
-        for (Overtime row : DB.overtimeDao().selectTimeSpace(time, time)) {
-            if (Constents.OverTime_Type.getInstance(row.type) != Constents.OverTime_Type.ALL) {
-                DB.overtimeDao().del(row);
-                if (signedIn) {
-                    OverTimeRequest request = new OverTimeRequest();
-                    request.setDate(DateUtils.getDate(row.date));
-                    NetUtils.deleteOvertime(request, new NetUtils.ResponseCallBack() {
-                        @Override
-                        public void onSucces(Object object) {
-                        }
-
-                        @Override
-                        public void onError(String errorMsg) {
-                        }
-                    });
-                }
-                continue;
-            }
-            if (leave) {
-                row.vacation = 0;
-                row.leaveHour = 0;
-                row.leaveMinute = 0;
-                row.leaveHourMoney = 0;
-                row.leaveRemake = null;
-                row.type = Constents.OverTime_Type.WORK.name();
-            } else {
-                row.hour = 0;
-                row.minute = 0;
-                row.multiple = 0;
-                row.hourMoney = 0;
-                row.priceSubsidy = "0";
-                row.remake = null;
-                row.type = Constents.OverTime_Type.LEAVE.name();
-            }
-            row.time = System.currentTimeMillis();
-            row.userId = UserUtils.getUserId();
-            row.version = row.lastVersion + 1;
-            DB.overtimeDao().upDate(row);
-            if (signedIn) {
-                UploadManager.getInstance().checkAndUpload();
-            }
+        Overtime row = ServiceUtils.getDayRecord(DateUtils.l2s(time, "yyyy-MM-dd"));
+        if (row != null) {
+            ServiceUtils.deleteDayRecordPart(row, leave);
         }
     }
 }
