@@ -1,10 +1,10 @@
 /*
  * Stands in for the app's cloud server, which cannot be had here. A small working replacement: it
  * keeps each user's records, settings and account in memory, saved to one JSON data file that also
- * holds the app's config (home tab, "more" tabs, action links, messages). It answers only what the
- * app's NetUtils, ActionHttp and ServiceUtils.initMessage ask.
+ * holds the app's config (home tab, "more" tabs, action links, messages, weather). It answers only
+ * what the app's NetUtils, ActionHttp, ServiceUtils.initMessage and the weather stand-in ask.
  *
- * GET  /config?key=homeTab|tabs|links|messages            a part of the config
+ * GET  /config?key=homeTab|tabs|links|messages|weather    a part of the config
  * GET  /<kind>?userId=..&field=value..                     the user's rows of a kind whose fields match
  *                                                          (overtime also from=/to= on its yyyy-MM-dd date)
  * POST /<kind>?userId=..  (a JSON row)                     keeps the row, replacing the one with its key

@@ -13,12 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
@@ -27,6 +30,7 @@ import com.example.a14409.overtimerecord.ui.fragment.HourWorkFragment;
 import com.example.a14409.overtimerecord.ui.fragment.MyFragment;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
 import com.example.a14409.overtimerecord.ui.view.NotificationDialog;
+import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
@@ -46,8 +50,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Date;
+
+import overtimeserver.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -129,13 +140,36 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aStartIntentOpensItsTabWhosePageLoadsWhenTheAddressArrives() throws Exception {
+        File data = File.createTempFile("server", ".json");
+        String example = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        Files.write(data.toPath(), example.replace("\"navigateTo\": \"\"", "\"navigateTo\": \"http://127.0.0.1/find\"")
+                .getBytes(StandardCharsets.UTF_8));
+        CloudServer server = new CloudServer(0, data);
+        SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
+        Constents.URL_HOME = "";
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from", "game")).setup();
+        main = controller.get();
+        assertTrue(shown() instanceof FindFragment);
+        ViewGroup find = (ViewGroup) shown().getView();
+        // signed out: the address is the app's config, fetched after the tab is shown
+        MyTabTest.await(() -> find.getChildAt(0) instanceof WebView);
+        server.stop();
+        assertEquals("http://127.0.0.1/find", shadowOf((WebView) find.getChildAt(0)).getLastLoadedUrl());
+    }
+
+    @Test
     public void recordingOvertimeFromTheDayCardUpdatesTheCardAndTheMonth() {
-        SaveShare.saveValue(RuntimeEnvironment.getApplication(), "checking", "1");
+        // a split day still ahead (before the 28th): the running period began last month
+        int split = Math.min(Calendar.getInstance().get(Calendar.DAY_OF_MONTH) + 1, 28);
+        SaveShare.saveValue(RuntimeEnvironment.getApplication(), "checking", "" + split);
         SalaryUtils.setSalary("8000");
         SalaryUtils.setNumber(Constents.OverTime.WEEKEND.getMoneyKey(), "30");
+        Constents.setAnimator = true;
         start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("8000.00", text(R.id.income_month));
+        assertEquals("the count-up ends with the unit", "0.00H", text(R.id.work_hour));
         assertEquals(View.VISIBLE, main.findViewById(R.id.yesterday_leave).getVisibility());
 
         click(R.id.btn_overtime_record);
@@ -170,7 +204,8 @@ public class MainScreenTest {
         // the sign-in stand-in stores the user and closes; back on the main screen
         SharedPUtils.setUserSuccess(main, true);
         SharedPUtils.setUserLogin(main, "name", "token", "", "0", "u1");
-        SPStaticUtils.put("update_guide_login_num", 2);
+        EventUtils.eventBus.post("updateOverTimesIsAdd");
+        EventUtils.eventBus.post("updateOverTimesIsAdd");
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(R.id.tv_guide_login));

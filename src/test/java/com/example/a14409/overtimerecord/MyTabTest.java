@@ -20,11 +20,10 @@ import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.ui.activity.MainActivity;
 import com.example.a14409.overtimerecord.ui.activity.MessageActivity;
 import com.example.a14409.overtimerecord.ui.activity.MoreSettingActivity;
+import com.example.a14409.overtimerecord.ui.activity.WeatherActivity;
 import com.example.a14409.overtimerecord.ui.fragment.OvertimeFragment;
-import com.example.a14409.overtimerecord.utils.EventUtils;
 import com.example.a14409.overtimerecord.utils.ServiceUtils;
 import com.example.a14409.overtimerecord.utils.UserUtils;
-import com.google.common.eventbus.EventBus;
 import com.snmi.login.ui.utils.SharedPUtils;
 
 import org.junit.After;
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,6 +48,7 @@ import overtimeserver.CloudServer;
 public class MyTabTest {
 
     private CloudServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -56,16 +57,20 @@ public class MyTabTest {
         Files.copy(new File("stubs/server/data.json").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
         server = new CloudServer(0, data);
         SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:" + server.getPort() + "/");
-        // MainActivity never leaves the bus: a new one keeps the screens of earlier tests away
-        EventUtils.eventBus = new EventBus();
     }
 
     @After
     public void stopServer() {
         server.stop();
+        controller.pause().stop().destroy();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private void open() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -97,7 +102,7 @@ public class MyTabTest {
         overtime.hour = 2;
         overtime.version = 1;
         DB.overtimeDao().insert(overtime);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open();
         tab(R.id.ll_tab5);
         ((EditText) main.findViewById(R.id.et_test_login)).setText("u7");
         click(R.id.tv_test_login);
@@ -143,7 +148,9 @@ public class MyTabTest {
     public void logoutReturnsToTheSignedOutState() throws InterruptedException {
         SharedPUtils.setUserSuccess(RuntimeEnvironment.getApplication(), true);
         SharedPUtils.setUserLogin(RuntimeEnvironment.getApplication(), "小王", "t", "", "0", "u8");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a home screen closed with back before leaves the events to the live one
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        open();
         tab(R.id.ll_tab5);
         assertEquals("小王", text(main.getWindow().getDecorView(), R.id.userName));
         click(R.id.rl_more_settting);
@@ -164,5 +171,20 @@ public class MyTabTest {
         more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         assertEquals("未登录", text(more.getWindow().getDecorView(), R.id.tv_content));
         assertEquals(View.GONE, more.findViewById(R.id.bt_action).getVisibility());
+    }
+
+    @Test
+    public void weatherShowsWhatTheServerHolds() throws InterruptedException {
+        open();
+        tab(R.id.ll_tab5);
+        click(R.id.rl_weather);
+        Intent intent = nextStarted();
+        assertEquals(WeatherActivity.class.getName(), intent.getComponent().getClassName());
+        View weather = Robolectric.buildActivity(WeatherActivity.class, intent).setup().get().getWindow().getDecorView();
+        await(() -> text(weather, R.id.tv_content).startsWith("晴"));
+
+        SPStaticUtils.put(NetUtils.SERVER_URL, "http://127.0.0.1:1/");
+        View none = Robolectric.buildActivity(WeatherActivity.class, intent).setup().get().getWindow().getDecorView();
+        await(() -> text(none, R.id.tv_content).equals("暂无天气数据"));
     }
 }

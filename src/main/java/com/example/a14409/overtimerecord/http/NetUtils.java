@@ -52,8 +52,9 @@ import java.util.concurrent.Executors;
 
 /**
  * The cloud sync client: JSON over HTTP to the server at the base URL kept under SERVER_URL, with
- * the signed-in user's id in each request. Signed out or offline every call answers onError at
- * once, so the screens read their local tables. Answers arrive on the main thread.
+ * the signed-in user's id in each request. Offline every call, and signed out every call but the
+ * config reads, answers onError at once, so the screens read their local tables. Answers arrive on
+ * the main thread.
  */
 public class NetUtils {
 
@@ -189,7 +190,7 @@ public class NetUtils {
 
     private static void call(String method, String path, Object body, Parser parser, ResponseCallBack callBack) {
         String userId = UserUtils.getUserId();
-        if (TextUtils.isEmpty(userId) || !NetworkUtils.isConnected()) {
+        if ((TextUtils.isEmpty(userId) && !path.startsWith("config")) || !NetworkUtils.isConnected()) {
             callBack.onError("未登录或无网络");
             return;
         }

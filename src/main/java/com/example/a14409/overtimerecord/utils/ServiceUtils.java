@@ -11,7 +11,9 @@ import android.widget.ImageView;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.bumptech.glide.Glide;
+import com.example.a14409.overtimerecord.bean.MessageBean;
 import com.example.a14409.overtimerecord.bean.OverTimeRequest;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
@@ -20,7 +22,10 @@ import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shared screen helpers: opening the record screen, the day's record dialog, and small checks.
@@ -245,21 +250,21 @@ public class ServiceUtils {
     }
 
     /** The app's messages as initMessage last fetched them; the message screen shows these. */
-    public static java.util.List<com.example.a14409.overtimerecord.bean.MessageBean> messages = new java.util.ArrayList<>();
+    public static List<MessageBean> messages = new ArrayList<>();
 
     /** Fetches the app's messages; posts "updateNotifications" when one of them was not seen before. */
     public static void initMessage() {
-        com.example.a14409.overtimerecord.http.NetUtils.getMessages(new com.example.a14409.overtimerecord.http.NetUtils.ResponseCallBack() {
+        NetUtils.getMessages(new NetUtils.ResponseCallBack() {
             @Override
             public void onSucces(Object object) {
-                messages = (java.util.List<com.example.a14409.overtimerecord.bean.MessageBean>) object;
-                java.util.Set<String> seen = new java.util.HashSet<>(com.blankj.utilcode.util.SPStaticUtils.getStringSet("message_seen_ids"));
+                messages = (List<MessageBean>) object;
+                Set<String> seen = new HashSet<>(SPStaticUtils.getStringSet("message_seen_ids"));
                 boolean found = false;
-                for (com.example.a14409.overtimerecord.bean.MessageBean message : messages) {
+                for (MessageBean message : messages) {
                     found |= seen.add(message.id);
                 }
                 if (found) {
-                    com.blankj.utilcode.util.SPStaticUtils.put("message_seen_ids", seen);
+                    SPStaticUtils.put("message_seen_ids", seen);
                     EventUtils.eventBus.post("updateNotifications");
                 }
             }

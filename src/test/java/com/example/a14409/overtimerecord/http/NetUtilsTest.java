@@ -203,9 +203,11 @@ public class NetUtilsTest {
             }
         };
         EventUtils.eventBus.register(subscriber);
-        signIn("u1");
+        // the messages are the app's config: signed out too
         ServiceUtils.initMessage();
+        signIn("u1");
         list(0, 0);
+        assertEquals(1, posts.size());
         ServiceUtils.initMessage();
         list(0, 0);
         EventUtils.eventBus.unregister(subscriber);

@@ -178,12 +178,15 @@ public class ReportsTest {
 
     @Test
     public void moreOpensTheListOfTheRangeWhoseRowsOpenAndDelete() {
+        SalaryUtils.setNumber(Constents.OverTime.WEEKEND.getMoneyKey(), "20");
         save(record(1, "ALL", 0, 2, 0));
         for (int day = 2; day <= 8; day++) {
             save(record(day, "WORK", 0, 1, 0));
         }
         View v = report(RecordWeekFragment.TYPE_CYCLE_MONTH, march(20));
         assertEquals(View.VISIBLE, v.findViewById(R.id.weekly_list_more).getVisibility());
+        // 7 rows shown, the pay of all 8 days: 40 + 7 x 20
+        assertTrue(text(v, R.id.info).endsWith("加班费180.00元"));
         click(v, R.id.weekly_list_more);
         Intent intent = nextStarted();
         assertEquals(march(1), intent.getLongExtra("startTime", 0));

@@ -185,6 +185,7 @@ public class MainActivity extends BaseActivity {
                 fragmentList.add(findFragment);
                 fragmentList.add(myFragment);
                 setTab(0);
+                lastClickTime = 0;//打开时的首页不算点击，启动要求的页签不被拦下
         }
 
         @Override
@@ -1074,6 +1075,7 @@ public class MainActivity extends BaseActivity {
                         public void onSucces(Object success) {
                             BottomNavigate bottomNavigate=(BottomNavigate)success;
                             Constents.URL_HOME=bottomNavigate.getNavigateTo();
+                            findFragment.show();
                         }
 
                         @Override
@@ -1118,7 +1120,7 @@ public class MainActivity extends BaseActivity {
                 super.onDestroy();
                 NetUtils.unRegistNetWork(this);
                 unregisterReminderReceiver(this);
-
+                EventUtils.eventBus.unregister(this);
         }
 
 

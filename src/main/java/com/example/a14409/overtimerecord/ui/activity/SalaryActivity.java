@@ -68,6 +68,7 @@ public class SalaryActivity extends AppCompatActivity {
         EditText et = new EditText(this);
         et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         et.setText(value);
+        et.setTag(value);
         row.addView(tv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         row.addView(et, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         content.addView(row);
@@ -105,7 +106,10 @@ public class SalaryActivity extends AppCompatActivity {
         BigDecimal hourSalary = salary.divide(days, 2, BigDecimal.ROUND_HALF_DOWN).divide(hours, 2, BigDecimal.ROUND_HALF_DOWN);
         SalaryUtils.setHourSalary((hourSalary.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ONE : hourSalary).toString());
         for (int i = 0; i < TYPES.length; i++) {
-            SalaryUtils.setNumber(TYPES[i].getMoneyKey(), number(et_money[i]).toPlainString());
+            // An hourly pay left as shown is cleared, so it follows the hourly salary times the
+            // multiple; one the user edited is kept as entered.
+            boolean edited = !et_money[i].getText().toString().equals(et_money[i].getTag());
+            SalaryUtils.setNumber(TYPES[i].getMoneyKey(), edited ? number(et_money[i]).toPlainString() : "");
             SalaryUtils.setNumber(TYPES[i].getMultipleKey(), number(et_multiple[i]).toPlainString());
         }
         SalaryUtils.setHourMoney(number(et_custom).toPlainString());
@@ -116,9 +120,9 @@ public class SalaryActivity extends AppCompatActivity {
         setting.monthAttendanceDay = days.toPlainString();
         setting.workHours = hours.toPlainString();
         // WEEKEND is kept as work*, SUNDAY as week*, FESTIVAL as holiday*.
-        setting.workSalary = number(et_money[0]).toPlainString();
-        setting.weekSalary = number(et_money[1]).toPlainString();
-        setting.holidaySalary = number(et_money[2]).toPlainString();
+        setting.workSalary = SalaryUtils.getNumber(TYPES[0].getMoneyKey()).toPlainString();
+        setting.weekSalary = SalaryUtils.getNumber(TYPES[1].getMoneyKey()).toPlainString();
+        setting.holidaySalary = SalaryUtils.getNumber(TYPES[2].getMoneyKey()).toPlainString();
         setting.workMultiple = number(et_multiple[0]).toPlainString();
         setting.weekMultiple = number(et_multiple[1]).toPlainString();
         setting.holidayMultiple = number(et_multiple[2]).toPlainString();

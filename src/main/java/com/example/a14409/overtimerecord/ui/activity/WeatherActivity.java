@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.example.a14409.overtimerecord.R;
+import com.example.a14409.overtimerecord.http.NetUtils;
 
 import weather.standin.WeatherSource;
 
@@ -20,7 +22,8 @@ public class WeatherActivity extends AppCompatActivity {
         setContentView(R.layout.activity_plain);
         ((TextView) findViewById(R.id.title)).setText("天气");
         findViewById(R.id.back).setOnClickListener(v -> finish());
-        String weather = WeatherSource.today();
-        ((TextView) findViewById(R.id.tv_content)).setText(weather == null ? "暂无天气数据" : weather);
+        TextView content = findViewById(R.id.tv_content);
+        WeatherSource.today(SPStaticUtils.getString(NetUtils.SERVER_URL, NetUtils.DEFAULT_URL),
+                weather -> content.setText(weather == null ? "暂无天气数据" : weather));
     }
 }

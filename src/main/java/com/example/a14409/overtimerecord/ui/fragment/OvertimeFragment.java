@@ -493,6 +493,10 @@ public class OvertimeFragment extends Fragment {
         // parseInt throw here. Calendar is lenient, so a day past the end of the month rolls
         // forward. For example, 31 in a 30-day month becomes the 1st of the next month, and the
         // yyyyMM key follows that rollover.
+        // A split day still ahead this month means the running period began last month.
+        if (Integer.parseInt(checking) > mCalendar.get(Calendar.DAY_OF_MONTH)) {
+            mCalendar.add(Calendar.MONTH, -1);
+        }
         mCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(checking));
         mCalendar.set(Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(Calendar.MINUTE, 0);
@@ -669,6 +673,10 @@ public class OvertimeFragment extends Fragment {
         checkingTime.setText(value);
 
         final Calendar mCalendar = Calendar.getInstance();
+        // A split day still ahead this month means the running period began last month.
+        if (Integer.parseInt(checking) > mCalendar.get(Calendar.DAY_OF_MONTH)) {
+            mCalendar.add(Calendar.MONTH, -1);
+        }
         mCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(checking));
         mCalendar.set(Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(Calendar.MINUTE, 0);
@@ -938,7 +946,7 @@ public class OvertimeFragment extends Fragment {
             if (!TextUtils.isEmpty(UserUtils.getUserId())) {
                 tv_guide_login.setVisibility(View.VISIBLE);
                 // Each added change while logged in bumps the badge count, e.g. 2 becomes 3.
-                int update_guide_login_num = SPStaticUtils.getInt("update_guide_login_num") + 1;
+                int update_guide_login_num = SPStaticUtils.getInt("update_guide_login_num", 0) + 1;
                 SPStaticUtils.put("update_guide_login_num", update_guide_login_num);
                 tv_guide_login.setText("" + update_guide_login_num);
             }

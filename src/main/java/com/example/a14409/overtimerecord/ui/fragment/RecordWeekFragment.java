@@ -288,10 +288,10 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
                 list.add(overtime);
             }
         }
-        // The money total covers only the displayed rows that pass the type filter below, not
-        // every record in the period.
+        // The money total covers every record of the period that passes the type filter below,
+        // while only the records in list get rows.
         mOvertimeMoneyTotal = 0;
-        for(Overtime overtime : list) {
+        for(Overtime overtime : mOvertime) {
             if(Constents.OverTime_Type.getInstance(overtime.type) == Constents.OverTime_Type.WORK
                     || Constents.OverTime_Type.getInstance(overtime.type) == Constents.OverTime_Type.ALL
                     || Constents.OverTime_Type.getInstance(overtime.type) == Constents.OverTime_Type.EMPTY) {
@@ -322,7 +322,9 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
                 price = price.add(new BigDecimal(overtime.getPriceSubsidy())); //每小时加班费*时长+补贴
                 ((TextView)itemView.findViewById(R.id.weekly_price)).setText(String.format("+%.02f",price.floatValue()));
                 ((TextView)itemView.findViewById(R.id.weekly_time)).setText(String.format("%.02f小时",s.floatValue()));
-                weekly_views.addView(itemView);
+                if(list.contains(overtime)) {
+                    weekly_views.addView(itemView);
+                }
                 mOvertimeMoneyTotal += price.floatValue();
             }
         }

@@ -90,9 +90,12 @@ public class SettingsTest {
         EventUtils.eventBus.register(this);
         ActivityController<SettingActivity> setting = Robolectric.buildActivity(SettingActivity.class).setup();
         SalaryActivity a = open(setting, R.id.wodecaoke, SalaryActivity.class);
-        String[] values = {"8000", "21.75", "8", "60", "1.5", "80", "2", "120", "3", "30"};
+        // the workday hourly pay (row 3) is left as shown
+        String[] values = {"8000", "21.75", "8", null, "1.5", "80", "2", "120", "3", "30"};
         for (int i = 0; i < values.length; i++) {
-            field(a, i).setText(values[i]);
+            if (values[i] != null) {
+                field(a, i).setText(values[i]);
+            }
         }
         click(a, R.id.tv_save);
         EventUtils.eventBus.unregister(this);
@@ -105,13 +108,19 @@ public class SettingsTest {
         assertEquals(new BigDecimal("30"), SalaryUtils.getHourMoney());
         List<SalarySetting> rows = DB.salarySettingDao().select();
         assertEquals(1, rows.size());
-        assertEquals("60", rows.get(0).getWorkSalary());
+        assertEquals("68.97", rows.get(0).getWorkSalary());
         assertEquals("80", rows.get(0).getWeekSalary());
         assertEquals("120", rows.get(0).getHolidaySalary());
         assertEquals(1, rows.get(0).version);
 
         setting.pause().resume();
         assertEquals("8000", ((TextView) setting.get().findViewById(R.id.tv_salary)).getText().toString());
+
+        // a new salary: the pay left as shown follows the new hourly salary (60 x 1.5)
+        a = open(setting, R.id.wodecaoke, SalaryActivity.class);
+        field(a, 0).setText("10440");
+        click(a, R.id.tv_save);
+        assertEquals(new BigDecimal("90.00"), SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey()));
     }
 
     @Test
@@ -180,7 +189,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void alarmBroadcastPostsReminderAndMenuButtonsOpenHome() {
+    public void alarmBroadcastPostsReminderAndMenuButtonsOpenHomeOnce() {
         app.sendBroadcast(new Intent(app.getPackageName()));
         idle();
         Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2);
@@ -188,14 +197,19 @@ public class SettingsTest {
         assertNotNull(n.contentIntent);
         assertEquals("今天加班了吗？记得记录哦", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
+        // the menu buttons reach the receiver that the home screen registers, and only that one
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(new Intent("com.remind3"));
         idle();
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.example.a14409.overtimerecord.ui.activity.MainActivity", started.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("calendar", started.getStringExtra("from"));
+        assertNull(shadowOf(app).getNextStartedActivity());
         app.sendBroadcast(new Intent("com.root"));
         idle();
         assertFalse(shadowOf(app).getNextStartedActivity().hasExtra("from"));
+        main.pause().stop().destroy();
     }
 
     @Test
