@@ -78,7 +78,7 @@ public class StartTest {
         Intent main = fromLink.get(0);
         assertEquals("statistics", main.getStringExtra("from"));
 
-        Robolectric.buildActivity(MainActivity.class, main).setup();
+        Robolectric.buildActivity(MainActivity.class, main).setup().pause().stop().destroy();
         List<String> opened = new ArrayList<>();
         for (Intent intent : started()) {
             opened.add(intent.getComponent().getClassName());
