@@ -52,6 +52,8 @@ public class SalaryActivity extends AppCompatActivity {
         for (int i = 0; i < TYPES.length; i++) {
             et_money[i] = addRow(TYPES[i].getShow() + "时薪（元）", SalaryUtils.getNumber(TYPES[i].getMoneyKey()).toPlainString());
             et_multiple[i] = addRow(TYPES[i].getShow() + "倍数", SalaryUtils.getNumber(TYPES[i].getMultipleKey()).toPlainString());
+            // tagged with the pay that follows the salary: hourly salary x multiple, as getNumber gives it unset
+            et_money[i].setTag(SalaryUtils.getHourSalary().multiply(SalaryUtils.getNumber(TYPES[i].getMultipleKey())).setScale(2, BigDecimal.ROUND_HALF_UP));
         }
         et_custom = addRow("自定义加班时薪（元）", SalaryUtils.getHourMoney().toPlainString());
 
@@ -68,7 +70,6 @@ public class SalaryActivity extends AppCompatActivity {
         EditText et = new EditText(this);
         et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         et.setText(value);
-        et.setTag(value);
         row.addView(tv, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         row.addView(et, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         content.addView(row);
@@ -106,9 +107,10 @@ public class SalaryActivity extends AppCompatActivity {
         BigDecimal hourSalary = salary.divide(days, 2, BigDecimal.ROUND_HALF_DOWN).divide(hours, 2, BigDecimal.ROUND_HALF_DOWN);
         SalaryUtils.setHourSalary((hourSalary.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ONE : hourSalary).toString());
         for (int i = 0; i < TYPES.length; i++) {
-            // An hourly pay left as shown is cleared, so it follows the hourly salary times the
-            // multiple; one the user edited is kept as entered.
-            boolean edited = !et_money[i].getText().toString().equals(et_money[i].getTag());
+            // An hourly pay equal to the hourly salary times the multiple (as they stood when the
+            // screen opened) is cleared, so it follows the new salary; any other pay, typed on this
+            // visit or an earlier one, is kept as entered.
+            boolean edited = number(et_money[i]).compareTo((BigDecimal) et_money[i].getTag()) != 0;
             SalaryUtils.setNumber(TYPES[i].getMoneyKey(), edited ? number(et_money[i]).toPlainString() : "");
             SalaryUtils.setNumber(TYPES[i].getMultipleKey(), number(et_multiple[i]).toPlainString());
         }

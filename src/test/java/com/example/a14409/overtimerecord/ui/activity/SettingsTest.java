@@ -116,11 +116,12 @@ public class SettingsTest {
         setting.pause().resume();
         assertEquals("8000", ((TextView) setting.get().findViewById(R.id.tv_salary)).getText().toString());
 
-        // a new salary: the pay left as shown follows the new hourly salary (60 x 1.5)
+        // a new salary: the pay left as shown follows the new hourly salary (60 x 1.5), the typed one stays
         a = open(setting, R.id.wodecaoke, SalaryActivity.class);
         field(a, 0).setText("10440");
         click(a, R.id.tv_save);
         assertEquals(new BigDecimal("90.00"), SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey()));
+        assertEquals(new BigDecimal("80"), SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey()));
     }
 
     @Test
