@@ -81,11 +81,15 @@ public class SalaryUtils {
                 return number(key, overTime.getDefaultMultiple());
             }
             if (overTime.getMoneyKey().equals(key)) {
-                BigDecimal derived = getHourSalary().multiply(getNumber(overTime.getMultipleKey())).setScale(2, BigDecimal.ROUND_HALF_UP);
-                return number(key, derived.toPlainString());
+                return number(key, getDerivedMoney(overTime).toPlainString());
             }
         }
         return number(key, "0");
+    }
+
+    /** The hourly pay a kind has while unset: the hourly salary times its multiple. */
+    public static BigDecimal getDerivedMoney(Constents.OverTime overTime) {
+        return getHourSalary().multiply(getNumber(overTime.getMultipleKey())).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     public static void setNumber(String key, String value) {

@@ -52,8 +52,8 @@ public class SalaryActivity extends AppCompatActivity {
         for (int i = 0; i < TYPES.length; i++) {
             et_money[i] = addRow(TYPES[i].getShow() + "时薪（元）", SalaryUtils.getNumber(TYPES[i].getMoneyKey()).toPlainString());
             et_multiple[i] = addRow(TYPES[i].getShow() + "倍数", SalaryUtils.getNumber(TYPES[i].getMultipleKey()).toPlainString());
-            // tagged with the pay that follows the salary: hourly salary x multiple, as getNumber gives it unset
-            et_money[i].setTag(SalaryUtils.getHourSalary().multiply(SalaryUtils.getNumber(TYPES[i].getMultipleKey())).setScale(2, BigDecimal.ROUND_HALF_UP));
+            // tagged with the pay that follows the salary
+            et_money[i].setTag(SalaryUtils.getDerivedMoney(TYPES[i]));
         }
         et_custom = addRow("自定义加班时薪（元）", SalaryUtils.getHourMoney().toPlainString());
 
