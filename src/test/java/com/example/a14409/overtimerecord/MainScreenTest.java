@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.http.NetUtils;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.activity.AddOverTimeActivity;
@@ -115,7 +117,11 @@ public class MainScreenTest {
     @Test
     public void eachBottomTabShowsItsScreen() throws InterruptedException {
         long receivers = reminderReceivers();
+        DB.overtimeDao().select();
         start();
+        // the copy of the tables stays in the app's own folder
+        MyTabTest.await(() -> new File(main.getFilesDir(), "iovertime/room.db").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "iovertime/room.db").exists());
         assertEquals("the main screen listens for the reminders", receivers + 1, reminderReceivers());
         assertTrue(shown() instanceof OvertimeFragment);
         int[] tabs = {R.id.ll_tab2, R.id.ll_tab4, R.id.ll_tab5, R.id.ll_tab1};

@@ -16,7 +16,6 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -678,6 +677,7 @@ public class MainActivity extends BaseActivity {
                         Log.i("snmiteset", "loginSuccess mergeData overTimes.size=" + overTimes);
                 } else {
                         Log.i("snmiteset", "loginSuccess mergeData overTimes.size=" + null);
+                        return;
                 }
 
                 final int[] count = {0};
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity {
                         overtimeRequest.setVersion(1);
                         overtimeRequest.setLastVersion(1);
                         overtimeRequest.setOvertimeId(id);
-                        overtimeRequest.setOvertimeId(System.currentTimeMillis() + i);
+                        overtimeRequest.setOvertimeId(overtime.overtimeId);
                         overtimeRequest.setUserId(UserUtils.getUserId());
                         overtimeRequest.setRemake(overtime.getRemake());
                         overtimeRequest.setDate(DateUtils.getDate(overtime.getDate()));
@@ -733,7 +733,7 @@ public class MainActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errorString) {
-
+                                        onSucces(null);//失败的也算完成，合并后的界面照样刷新
                                 }
                         });
                 }
@@ -745,6 +745,7 @@ public class MainActivity extends BaseActivity {
                         Log.i("snmiteset", "loginSuccess mergeData hourlyWorkBeans.size=" + hourlyWorkBeans.toString());
                 } else {
                         Log.i("snmiteset", "loginSuccess mergeData hourlyWorkBeans.size=" + null);
+                        return;
                 }
                 final int[] count = {0};
                 for(int i=0;i<hourlyWorkBeans.size();i++) {
@@ -778,7 +779,7 @@ public class MainActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errorString) {
-
+                                        onSucces(null);//失败的也算完成，合并后的界面照样刷新
                                 }
                         });
                 }
@@ -790,6 +791,7 @@ public class MainActivity extends BaseActivity {
                         Log.i("snmiteset", "loginSuccess mergeData priceTypeBeans.size=" + priceTypeBeans.toString());
                 } else {
                         Log.i("snmiteset", "loginSuccess mergeData priceTypeBeans.size=" + null);
+                        return;
                 }
                 final int[] count = {0};
                 for(int i=0;i<priceTypeBeans.size();i++) {
@@ -827,7 +829,7 @@ public class MainActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errorString) {
-
+                                        onSucces(null);//失败的也算完成，合并后的界面照样刷新
                                 }
                         });
                 }
@@ -881,8 +883,8 @@ public class MainActivity extends BaseActivity {
                         public void run() {
                                 String room= PathUtils.getInternalAppDbPath("room.db");
                                 String plan_room= PathUtils.getInternalAppDbPath("plan_room.db");
-                                String room1=Environment.getExternalStorageDirectory().getAbsolutePath()+"/iovertime/"+"room.db";
-                                String plan_room1=Environment.getExternalStorageDirectory().getAbsolutePath()+"/iovertime/"+"plan_room.db";
+                                String room1=getFilesDir().getAbsolutePath()+"/iovertime/"+"room.db";
+                                String plan_room1=getFilesDir().getAbsolutePath()+"/iovertime/"+"plan_room.db";
 
                                 File file1=new File(room1);
                                 if(file1.exists()){

@@ -113,9 +113,9 @@ public class RecordListActivity extends BaseActivity {
         if (listview.getAdapter() == null) return;
 
         overtimes = DBUtils.selectType(type.name(), startTime, endTime);
-        // Every loaded record is shown labelled WORK, whatever type was queried.
+        // Every loaded record is shown labelled with the type that was queried.
         for (Overtime o : overtimes) {
-            o.setType(Constents.OverTime_Type.WORK.name());
+            o.setType(type.name());
         }
         ((TimeInfoListAdapter) listview.getAdapter()).setNewData(overtimes);
     }

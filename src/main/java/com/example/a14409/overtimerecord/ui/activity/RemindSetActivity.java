@@ -109,7 +109,7 @@ public class RemindSetActivity extends BaseActivity {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 // The index is shifted down by one before lookup, so index 1 maps to "00". Every
-                // scroll saves at once, before OK is pressed.
+                // scroll saves at once, before OK is pressed; cancel puts the shown time back.
                 hour = mHourList.get(selectedIndex - 1);
                 SPStaticUtils.put("sp_remind_time_hour", "" + hour);
                 Log.i("snmitest", "onSelected--111--" + hour);
@@ -159,7 +159,7 @@ public class RemindSetActivity extends BaseActivity {
                     ApiUtils.report("btn_remind_on");
 
                 } else {
-                    setRemind(false);
+                    setRemind(SPStaticUtils.getBoolean("sp_remind_activity_open"));
                     SPStaticUtils.put("sp_remind_open", false);
                     sc_remind.setChecked(false);
                     ApiUtils.report("btn_remind_off");
@@ -167,8 +167,8 @@ public class RemindSetActivity extends BaseActivity {
                 }
             }
         });
-        // Both switches arm and cancel the same single alarm through setRemind, so turning either
-        // off cancels it.
+        // Both switches arm the same single alarm through setRemind; turning one off cancels it
+        // only when the other is off too.
         sc_clock_remind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class RemindSetActivity extends BaseActivity {
                 } else {
                     SPStaticUtils.put("sp_remind_activity_open", false);
                     sc_clock_remind.setChecked(false);
-                    setRemind(false);
+                    setRemind(SPStaticUtils.getBoolean("sp_remind_open", true));
                     ApiUtils.report("btn_alarm_remind_off");
                 }
             }
@@ -296,14 +296,18 @@ public class RemindSetActivity extends BaseActivity {
             case R.id.tv_ok:
                 ll_wheel_view.setVisibility(View.GONE);
                 // The wheel listeners have already saved hour and minute. This reads them back,
-                // stores the combined "HH:mm" text and re-arms the alarm.
+                // stores the combined "HH:mm" text and re-arms the alarm if a switch is on.
                 tv_time.setText(SPStaticUtils.getString("sp_remind_time_hour") + ":" + SPStaticUtils.getString("sp_remind_time_minute"));
                 Log.i("snmitest", "onSelected--111222333--" + tv_time.getText().toString());
                 SPStaticUtils.put("sp_remind_time", tv_time.getText().toString());
-                setRemind(true);
+                setRemind(SPStaticUtils.getBoolean("sp_remind_open", true) || SPStaticUtils.getBoolean("sp_remind_activity_open"));
                 break;
             case R.id.tv_cancel:
                 ll_wheel_view.setVisibility(View.GONE);
+                // Puts back the time shown, the one last confirmed, over what the wheels saved.
+                time = tv_time.getText().toString().split(":");
+                SPStaticUtils.put("sp_remind_time_hour", time[0]);
+                SPStaticUtils.put("sp_remind_time_minute", time[1]);
                 break;
             default:
                 break;

@@ -324,6 +324,7 @@ public class SettingActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventUtils.eventBus.unregister(this);
+        if (mDialog != null) mDialog.dismiss();
     }
 
 

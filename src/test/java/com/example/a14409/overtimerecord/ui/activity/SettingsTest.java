@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
@@ -165,24 +166,38 @@ public class SettingsTest {
     public void reminderSwitchArmsAndCancelsAlarmAtChosenTime() {
         SPStaticUtils.put("sp_remind_open", false);
         RemindSetActivity a = Robolectric.buildActivity(RemindSetActivity.class).setup().get();
-        click(a, R.id.rl_remind_time);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         // Row 0 of each wheel is its blank pad, so row 10 is "09" and row 31 is "30".
-        ((ViewGroup) ((WheelView) a.findViewById(R.id.wheel_view_hour)).getChildAt(0)).getChildAt(10).performClick();
+        ViewGroup hours = (ViewGroup) ((WheelView) a.findViewById(R.id.wheel_view_hour)).getChildAt(0);
+        click(a, R.id.rl_remind_time);
+        hours.getChildAt(10).performClick();
+        click(a, R.id.tv_cancel);
+        assertEquals("a cancelled time is not kept", "21", SPStaticUtils.getString("sp_remind_time_hour"));
+        click(a, R.id.rl_remind_time);
+        hours.getChildAt(10).performClick();
         ((ViewGroup) ((WheelView) a.findViewById(R.id.wheel_view_min)).getChildAt(0)).getChildAt(31).performClick();
         click(a, R.id.tv_ok);
         assertEquals("09:30", ((TextView) a.findViewById(R.id.tv_time)).getText().toString());
+        assertNull("both switches off: no alarm", alarms.peekNextScheduledAlarm());
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // read both clocks around the tap, before the switch's animation moves the test clock
+        long elapsed = SystemClock.elapsedRealtime();
+        a.findViewById(R.id.sc_remind).performClick();
+        long wall = System.currentTimeMillis();
+        assertTrue(SPStaticUtils.getBoolean("sp_remind_open"));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
         Calendar at = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-        at.setTimeInMillis(System.currentTimeMillis() + alarm.triggerAtTime - SystemClock.elapsedRealtime());
+        at.setTimeInMillis(wall + alarm.triggerAtTime - elapsed);
         assertEquals(9, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
 
-        click(a, R.id.sc_remind);
-        assertTrue(SPStaticUtils.getBoolean("sp_remind_open"));
+        // the clock switch on and off again leaves the daily reminder armed
+        ShadowSettings.setCanDrawOverlays(true);
+        click(a, R.id.sc_clock_remind);
+        assertTrue(SPStaticUtils.getBoolean("sp_remind_activity_open"));
+        click(a, R.id.sc_clock_remind);
         assertNotNull(alarms.peekNextScheduledAlarm());
         click(a, R.id.sc_remind);
         assertFalse(SPStaticUtils.getBoolean("sp_remind_open"));
