@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -56,6 +57,15 @@ public class StartTest {
         assertEquals(StartActivity.class.getName(), onboarding.getComponent().getClassName());
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class, onboarding).setup().get();
+        // the days field emptied: minus leaves it, plus counts from 0
+        TextView days = start.findViewById(R.id.appinfo_days);
+        days.setText("");
+        start.findViewById(R.id.appinfo_days_jian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        start.findViewById(R.id.appinfo_days_jia).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", days.getText().toString());
+        days.setText("21.75");
         start.findViewById(R.id.appinfo_next).performClick();
         assertTrue("no salary: stays", started().isEmpty());
         ((TextView) start.findViewById(R.id.appinfo_money)).setText("8000");

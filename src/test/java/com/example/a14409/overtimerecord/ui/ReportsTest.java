@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.example.a14409.overtimerecord.R;
 import com.example.a14409.overtimerecord.entity.DB;
 import com.example.a14409.overtimerecord.entity.original.Overtime;
@@ -29,6 +30,7 @@ import com.example.a14409.overtimerecord.ui.activity.ShareActivity;
 import com.example.a14409.overtimerecord.ui.fragment.RecordWeekFragment;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.snmi.login.ui.utils.SharedPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +84,8 @@ public class ReportsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static View report(int type, long startTime) {
+    /** The report, its first load asked for but not yet answered when it comes from the server. */
+    private static View reportLoading(int type, long startTime) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RecordWeekFragment fragment = new RecordWeekFragment();
         Bundle args = new Bundle();
@@ -90,8 +93,13 @@ public class ReportsTest {
         args.putLong("startTime", startTime);
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle();
         return fragment.getView();
+    }
+
+    private static View report(int type, long startTime) {
+        View v = reportLoading(type, startTime);
+        idle();
+        return v;
     }
 
     private static Intent nextStarted() {
@@ -151,6 +159,22 @@ public class ReportsTest {
         click(v, R.id.weekly_date_right);
         assertEquals("03月18日-03月24日", text(v, R.id.weekly_date_pre));
         assertEquals("1/7", text(v, R.id.max_day));
+    }
+
+    @Test
+    public void theEyeCanBeTappedWhileTheReportLoads() throws InterruptedException {
+        week();
+        SharedPUtils.setUserSuccess(RuntimeEnvironment.getApplication(), true);
+        SharedPUtils.setUserLogin(RuntimeEnvironment.getApplication(), "n", "t", "", "", "u1");
+        SPUtils.getInstance().put("showWeekOverTimeMoney", false);
+        // signed in, the period is asked of the server; no server runs, so the local records follow
+        View v = reportLoading(RecordWeekFragment.TYPE_CYCLE_WEEK, march(13));
+        v.findViewById(R.id.iv_hide).performClick();
+        for (int i = 0; i < 250 && !text(v, R.id.info).endsWith("加班费140.00元"); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(text(v, R.id.info), text(v, R.id.info).endsWith("加班费140.00元"));
     }
 
     @Test
@@ -229,8 +253,11 @@ public class ReportsTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains(files[0].getAbsolutePath()));
 
         RecordWeekFragment fragment = (RecordWeekFragment) ((AppCompatActivity) v.getContext()).getSupportFragmentManager().getFragments().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         fragment.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("保存成功，请查看图库", ShadowToast.getTextOfLatestToast());
+        // the saved card carries the report's texts
+        assertEquals("3/7", text(v, R.id.max_day_share));
     }
 }

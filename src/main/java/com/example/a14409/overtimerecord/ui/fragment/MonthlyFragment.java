@@ -103,7 +103,7 @@ public class MonthlyFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         // Each new time span posted to the shared LiveData reloads this month's data.
-        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(this, new Observer<TimeSpace>() {
+        StatisticsAllViewFragment.TIME_SPACE_LIVE_DATA.observe(getViewLifecycleOwner(), new Observer<TimeSpace>() {
             @Override
             public void onChanged(TimeSpace timeSpace) {
                 loadData(timeSpace);

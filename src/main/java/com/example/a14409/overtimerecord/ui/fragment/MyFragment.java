@@ -192,7 +192,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
                 public void onSucces(Object bean) {
                     List<Overtime> overtimeBeans = (List<Overtime>) bean;
                     List<Overtime> overtime = new ArrayList<>();
-                    if (overtimeBeans != null && overtimeBeans.size() > 0) {
+                    if (overtimeBeans != null) {
                         for (Overtime beanshi : overtimeBeans) {
                             if (beanshi.getType().equals(Constents.OverTime_Type.WORK.name())||beanshi.getType().equals(Constents.OverTime_Type.ALL.name())||beanshi.getType().equals(Constents.OverTime_Type.EMPTY.name())){
                                 overtime.add(beanshi);
@@ -239,7 +239,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
             updateOverTimeCount(true);
         }
         if (message.equals("updateCountLocal")){
-            updateOverTimeCount(true);
+            updateOverTimeCount(false);
         }
         if (message.equals("logout")){
             onResume();

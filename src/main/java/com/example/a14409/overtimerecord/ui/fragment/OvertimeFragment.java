@@ -241,8 +241,8 @@ public class OvertimeFragment extends Fragment {
         View view = inflater.inflate(R.layout.overtime_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         ViewUtils.configTitle(view);
-        // Registration lasts until onDestroy, not onDestroyView. Events arriving after unbind
-        // reach updateUI, which returns early because ButterKnife has cleared the bound views.
+        // Registration lasts until onDestroyView, so no event reaches the handlers once ButterKnife
+        // has cleared the bound views.
         EventUtils.eventBus.register(this);
         // This first pass uses locally stored salary and split-day settings. loadData calls
         // updateUI again once the server copies have been saved.
@@ -1025,7 +1025,6 @@ public class OvertimeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventUtils.eventBus.unregister(this);
     }
 
     @Override
@@ -1034,6 +1033,7 @@ public class OvertimeFragment extends Fragment {
         // Unbinding clears the bound view fields. The null checks at the top of updateUI,
         // updateMonthView, updateDayView and setView rely on this.
         unbinder.unbind();
+        EventUtils.eventBus.unregister(this);
     }
 
     /**

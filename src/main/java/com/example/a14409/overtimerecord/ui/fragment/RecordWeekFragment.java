@@ -412,7 +412,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
         setInfo();
     }
 
-    private String shareInfo;
+    private String shareInfo = "";
     private void setView(long minutes) {
         String[] msg;
         // The threshold unit is 8 h for a month and 2 h for a week or year. A month up to 8 h
@@ -496,7 +496,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             startActivity(it);
         } else if(view.getId() == R.id.iv_hide) {
             // The preference defaults to showing the money. Each tap flips it and redraws the
-            // summary and the icon.
+            // icon, and the summary once the period has loaded.
             if (SPUtils.getInstance().getBoolean("showWeekOverTimeMoney", true)) {
                 iv_hide.setImageResource(R.drawable.icon_hide);
                 SPUtils.getInstance().put("showWeekOverTimeMoney", false);
@@ -504,7 +504,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
                 iv_hide.setImageResource(R.drawable.icon_show);
                 SPUtils.getInstance().put("showWeekOverTimeMoney", true);
             }
-            setInfo();
+            if (overtimeMoney != null) setInfo();
         }
     }
 
@@ -572,7 +572,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        saveView();
+        saveImagePermission();
     }
 
     @Override

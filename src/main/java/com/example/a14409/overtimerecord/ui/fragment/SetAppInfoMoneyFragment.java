@@ -211,7 +211,7 @@ public class SetAppInfoMoneyFragment extends Fragment implements IFragmentSetEve
     @OnClick({R.id.appinfo_days_jian, R.id.appinfo_days_jia, R.id.iv_daily_worktime_add,R.id.iv_daily_worktime_min})
     public void onClick(View v) {
         if (v.getId() == R.id.appinfo_days_jian) {
-            if (Float.valueOf(String.valueOf(Float.valueOf(appinfo_days.getText().toString()))) > 1) {
+            if (Float.valueOf(String.valueOf(Float.valueOf(obNumber(appinfo_days)))) > 1) {
                 if (appinfo_days.getText().toString().equals("22")) {
                     appinfo_days.setText("21.75");
                 } else {
@@ -219,7 +219,7 @@ public class SetAppInfoMoneyFragment extends Fragment implements IFragmentSetEve
                 }
             }
         } else if (v.getId() == R.id.appinfo_days_jia) {
-            if (Float.valueOf(appinfo_days.getText().toString()) < 31) {
+            if (Float.valueOf(obNumber(appinfo_days)) < 31) {
                 if (appinfo_days.getText().toString().equals("21")) {
                     appinfo_days.setText("21.75");
                 } else {
