@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class RecordActivity_ViewBinding implements Unbinder {
     private RecordActivity target;
-    private View view7f090102;
+    private View viewBack;
 
     /**
      * Searches the window's decor view, so both ids may sit anywhere in the activity layout.
@@ -30,7 +30,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
         target.title_tab = Utils.findRequiredViewAsType(source, R.id.title_tab, "field 'title_tab'", TabLayout.class);
         // Throws if the back view is missing, so the layout must keep this id.
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-        view7f090102 = view;
+        viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
 
         target.title_tab = null;
 
-        view7f090102.setOnClickListener(null);
-        view7f090102 = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

@@ -13,10 +13,10 @@ import com.example.a14409.overtimerecord.R;
 
 public class RecordListActivity_ViewBinding implements Unbinder {
     private RecordListActivity target;
-    private View view7f090135;
-    private View view7f090136;
-    private View view7f090102;
-    private View view7f090099;
+    private View viewTheLeft;
+    private View viewTheRight;
+    private View viewTitleBack;
+    private View viewListExport;
 
     /**
      * Searches the window's decor view, so the ids may sit anywhere in the layout.
@@ -35,7 +35,7 @@ public class RecordListActivity_ViewBinding implements Unbinder {
         // the_left, the_right, title_back and list_export all route to the same onClick, which
         // tells them apart by id.
         view = Utils.findRequiredView(source, R.id.the_left, "method 'onClick'");
-        view7f090135 = view;
+        viewTheLeft = view;
         // A second click arriving before the first has been handled is dropped, so a fast double
         // tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class RecordListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.the_right, "method 'onClick'");
-        view7f090136 = view;
+        viewTheRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class RecordListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-        view7f090102 = view;
+        viewTitleBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RecordListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.list_export, "method 'onClick'");
-        view7f090099 = view;
+        viewListExport = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,13 +81,13 @@ public class RecordListActivity_ViewBinding implements Unbinder {
         target.listview = null;
 
         // Listeners are removed so these views stop holding the activity after unbind.
-        view7f090135.setOnClickListener(null);
-        view7f090135 = null;
-        view7f090136.setOnClickListener(null);
-        view7f090136 = null;
-        view7f090102.setOnClickListener(null);
-        view7f090102 = null;
-        view7f090099.setOnClickListener(null);
-        view7f090099 = null;
+        viewTheLeft.setOnClickListener(null);
+        viewTheLeft = null;
+        viewTheRight.setOnClickListener(null);
+        viewTheRight = null;
+        viewTitleBack.setOnClickListener(null);
+        viewTitleBack = null;
+        viewListExport.setOnClickListener(null);
+        viewListExport = null;
     }
 }

@@ -22,15 +22,15 @@ import com.example.a14409.overtimerecord.ui.view.WheelView;
 public class RemindSetActivity_ViewBinding implements Unbinder {
   private RemindSetActivity target;
 
-  private View view7f09006d;
+  private View viewBack;
 
-  private View view7f0900e7;
+  private View viewTvOk;
 
-  private View view7f0901f0;
+  private View viewRlNotify;
 
-  private View view7f09021b;
+  private View viewTvCancel;
 
-  private View view7f0902a3;
+  private View viewRlRemindTime;
 
   public RemindSetActivity_ViewBinding(RemindSetActivity target) {
     // Searches from the window decor view, so the activity's content view must already be set when
@@ -47,7 +47,7 @@ public class RemindSetActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     // Kept in a field so that unbind can detach this listener later.
-    view7f09006d = view;
+    viewBack = view;
     // The debouncing listener ignores clicks that arrive before its re-enable runs on the main
     // thread, so a double tap reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class RemindSetActivity_ViewBinding implements Unbinder {
     target.sc_clock_remind = Utils.findRequiredViewAsType(source, R.id.sc_clock_remind, "field 'sc_clock_remind'", SwitchCompat.class);
     view = Utils.findRequiredView(source, R.id.rl_remind_time, "field 'rl_remind_time' and method 'onViewClicked'");
     target.rl_remind_time = Utils.castView(view, R.id.rl_remind_time, "field 'rl_remind_time'", RelativeLayout.class);
-    view7f0902a3 = view;
+    viewRlRemindTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class RemindSetActivity_ViewBinding implements Unbinder {
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_notify, "field 'rl_notify' and method 'onViewClicked'");
     target.rl_notify = Utils.castView(view, R.id.rl_notify, "field 'rl_notify'", RelativeLayout.class);
-    view7f0901f0 = view;
+    viewRlNotify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class RemindSetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
     target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-    view7f09021b = view;
+    viewTvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class RemindSetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'tv_ok' and method 'onViewClicked'");
     target.tv_ok = Utils.castView(view, R.id.tv_ok, "field 'tv_ok'", TextView.class);
-    view7f0900e7 = view;
+    viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,15 +123,15 @@ public class RemindSetActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the target, so they are removed to keep the views from keeping
     // the activity reachable.
-    view7f09006d.setOnClickListener(null);
-    view7f09006d = null;
-    view7f0902a3.setOnClickListener(null);
-    view7f0902a3 = null;
-    view7f0901f0.setOnClickListener(null);
-    view7f0901f0 = null;
-    view7f09021b.setOnClickListener(null);
-    view7f09021b = null;
-    view7f0900e7.setOnClickListener(null);
-    view7f0900e7 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewRlRemindTime.setOnClickListener(null);
+    viewRlRemindTime = null;
+    viewRlNotify.setOnClickListener(null);
+    viewRlNotify = null;
+    viewTvCancel.setOnClickListener(null);
+    viewTvCancel = null;
+    viewTvOk.setOnClickListener(null);
+    viewTvOk = null;
   }
 }

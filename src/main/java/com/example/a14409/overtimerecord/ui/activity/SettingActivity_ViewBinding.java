@@ -18,17 +18,17 @@ import com.example.a14409.overtimerecord.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f0900b9;
+  private View viewRlCleanModeGuide;
 
-  private View view7f09006d;
+  private View viewBack;
 
-  private View view7f0902a5;
+  private View viewWodecaoke;
 
-  private View view7f0902a1;
+  private View viewClocingIn;
 
-  private View view7f0902ae;
+  private View viewRlBgSet;
 
-  private View view7f0902af;
+  private View viewRlRemindSet;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Searches from the window decor view, so the content view must already be set.
@@ -48,7 +48,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // yet each must still exist in the layout or the lookup throws.
     view = Utils.findRequiredView(source, R.id.rl_clean_mode_guide, "field 'rl_clean_mode_guide' and method 'click'");
     target.rl_clean_mode_guide = Utils.castView(view, R.id.rl_clean_mode_guide, "field 'rl_clean_mode_guide'", RelativeLayout.class);
-    view7f0900b9 = view;
+    viewRlCleanModeGuide = view;
     // The debouncing listener ignores clicks until its re-enable runs on the main thread, so a
     // double tap calls click once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'click'");
-    view7f09006d = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wodecaoke, "method 'click'");
-    view7f0902a5 = view;
+    viewWodecaoke = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clocing_in, "method 'click'");
-    view7f0902a1 = view;
+    viewClocingIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_bg_set, "method 'click'");
-    view7f0902ae = view;
+    viewRlBgSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_remind_set, "method 'click'");
-    view7f0902af = view;
+    viewRlRemindSet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,17 +115,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Detaches the listeners that hold the target, so the views stop keeping the activity
     // reachable.
-    view7f0900b9.setOnClickListener(null);
-    view7f0900b9 = null;
-    view7f09006d.setOnClickListener(null);
-    view7f09006d = null;
-    view7f0902a5.setOnClickListener(null);
-    view7f0902a5 = null;
-    view7f0902a1.setOnClickListener(null);
-    view7f0902a1 = null;
-    view7f0902ae.setOnClickListener(null);
-    view7f0902ae = null;
-    view7f0902af.setOnClickListener(null);
-    view7f0902af = null;
+    viewRlCleanModeGuide.setOnClickListener(null);
+    viewRlCleanModeGuide = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewWodecaoke.setOnClickListener(null);
+    viewWodecaoke = null;
+    viewClocingIn.setOnClickListener(null);
+    viewClocingIn = null;
+    viewRlBgSet.setOnClickListener(null);
+    viewRlBgSet = null;
+    viewRlRemindSet.setOnClickListener(null);
+    viewRlRemindSet = null;
   }
 }

@@ -14,13 +14,13 @@ import com.example.a14409.overtimerecord.R;
 public class ShareActivity_ViewBinding implements Unbinder {
   private ShareActivity target;
 
-  private View view2131296805;
+  private View viewBack;
 
-  private View view2131297290;
+  private View viewShareWx;
 
-  private View view2131297294;
+  private View viewShareWxSpace;
 
-  private View view2131297355;
+  private View viewShareQq;
 
   public ShareActivity_ViewBinding(ShareActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.weekly_msg = Utils.findRequiredViewAsType(source, R.id.weekly_msg, "field 'weekly_msg'", TextView.class);
     target.view_pic = Utils.findRequiredViewAsType(source, R.id.view_pic, "field 'view_pic'", CardView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    view2131296805 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_wx, "method 'onClick'");
-    view2131297290 = view;
+    viewShareWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_wx_space, "method 'onClick'");
-    view2131297294 = view;
+    viewShareWxSpace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_qq, "method 'onClick'");
-    view2131297355 = view;
+    viewShareQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.weekly_msg = null;
     target.view_pic = null;
 
-    view2131296805.setOnClickListener(null);
-    view2131296805 = null;
-    view2131297290.setOnClickListener(null);
-    view2131297290 = null;
-    view2131297294.setOnClickListener(null);
-    view2131297294 = null;
-    view2131297355.setOnClickListener(null);
-    view2131297355 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewShareWx.setOnClickListener(null);
+    viewShareWx = null;
+    viewShareWxSpace.setOnClickListener(null);
+    viewShareWxSpace = null;
+    viewShareQq.setOnClickListener(null);
+    viewShareQq = null;
   }
 }

@@ -11,7 +11,7 @@ import com.example.a14409.overtimerecord.R;
 public class StatisticsActivity_ViewBinding implements Unbinder {
   private StatisticsActivity target;
 
-  private View view2131296805;
+  private View viewBack;
 
   public StatisticsActivity_ViewBinding(StatisticsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -22,7 +22,7 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
-    view2131296805 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class StatisticsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296805.setOnClickListener(null);
-    view2131296805 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

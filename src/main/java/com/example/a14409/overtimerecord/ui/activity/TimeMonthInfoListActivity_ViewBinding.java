@@ -15,13 +15,13 @@ import com.google.android.material.tabs.TabLayout;
 public class TimeMonthInfoListActivity_ViewBinding implements Unbinder {
   private TimeMonthInfoListActivity target;
 
-  private View view2131296358;
+  private View viewPrint;
 
-  private View view2131296855;
+  private View viewTheRight;
 
-  private View view2131296875;
+  private View viewTheLeft;
 
-  private View view2131296933;
+  private View viewTitleBack;
 
   public TimeMonthInfoListActivity_ViewBinding(TimeMonthInfoListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class TimeMonthInfoListActivity_ViewBinding implements Unbinder {
     target.tab_tl_indicator = Utils.findRequiredViewAsType(source, R.id.tab_tl_indicator, "field 'tab_tl_indicator'", TabLayout.class);
     target.tab_vp = Utils.findRequiredViewAsType(source, R.id.tab_vp, "field 'tab_vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.the_left, "method 'onClick'");
-    view2131296875 = view;
+    viewTheLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class TimeMonthInfoListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.the_right, "method 'onClick'");
-    view2131296855 = view;
+    viewTheRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class TimeMonthInfoListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131296933 = view;
+    viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class TimeMonthInfoListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.print, "method 'onClick'");
-    view2131296358 = view;
+    viewPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,13 +79,13 @@ public class TimeMonthInfoListActivity_ViewBinding implements Unbinder {
     target.tab_tl_indicator = null;
     target.tab_vp = null;
 
-    view2131296875.setOnClickListener(null);
-    view2131296875 = null;
-    view2131296855.setOnClickListener(null);
-    view2131296855 = null;
-    view2131296933.setOnClickListener(null);
-    view2131296933 = null;
-    view2131296358.setOnClickListener(null);
-    view2131296358 = null;
+    viewTheLeft.setOnClickListener(null);
+    viewTheLeft = null;
+    viewTheRight.setOnClickListener(null);
+    viewTheRight = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
+    viewPrint.setOnClickListener(null);
+    viewPrint = null;
   }
 }

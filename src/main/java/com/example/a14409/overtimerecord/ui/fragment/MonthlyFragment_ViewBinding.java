@@ -18,13 +18,13 @@ import com.example.a14409.overtimerecord.R;
 public class MonthlyFragment_ViewBinding implements Unbinder {
   private MonthlyFragment target;
 
-  private View view7f0904f7;
+  private View viewMonthlySubsidyOther;
 
-  private View view7f090078;
+  private View viewAddSubsidyBtn;
 
-  private View view7f0904f1;
+  private View viewMonthlyLeaveOtherMonth;
 
-  private View view7f090076;
+  private View viewAddLeaveBtn;
 
   public MonthlyFragment_ViewBinding(final MonthlyFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class MonthlyFragment_ViewBinding implements Unbinder {
     // click listener. Like the typed lookups, it throws if the id is absent from source.
     view = Utils.findRequiredView(source, R.id.monthly_subsidy_other, "field 'monthly_subsidy_other' and method 'onClick'");
     target.monthly_subsidy_other = Utils.castView(view, R.id.monthly_subsidy_other, "field 'monthly_subsidy_other'", TextView.class);
-    view7f0904f7 = view;
+    viewMonthlySubsidyOther = view;
     // All four clickable views forward to the same target.onClick, so that method must tell them
     // apart by the view passed in. The debouncing base class drops a repeat click that arrives
     // before the first one is handled.
@@ -54,7 +54,7 @@ public class MonthlyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_subsidy_btn, "field 'add_subsidy_btn' and method 'onClick'");
     target.add_subsidy_btn = Utils.castView(view, R.id.add_subsidy_btn, "field 'add_subsidy_btn'", TextView.class);
-    view7f090078 = view;
+    viewAddSubsidyBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MonthlyFragment_ViewBinding implements Unbinder {
     target.monthly_leave_total_child = Utils.findRequiredViewAsType(source, R.id.monthly_leave_total_child, "field 'monthly_leave_total_child'", TextView.class);
     view = Utils.findRequiredView(source, R.id.monthly_leave_other_month, "field 'monthly_leave_other_month' and method 'onClick'");
     target.monthly_leave_other_month = Utils.castView(view, R.id.monthly_leave_other_month, "field 'monthly_leave_other_month'", TextView.class);
-    view7f0904f1 = view;
+    viewMonthlyLeaveOtherMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MonthlyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.add_leave_btn, "field 'add_leave_btn' and method 'onClick'");
     target.add_leave_btn = Utils.castView(view, R.id.add_leave_btn, "field 'add_leave_btn'", TextView.class);
-    view7f090076 = view;
+    viewAddLeaveBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class MonthlyFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures the target, so the clicked views keep the fragment
     // reachable until their listeners are cleared here.
-    view7f0904f7.setOnClickListener(null);
-    view7f0904f7 = null;
-    view7f090078.setOnClickListener(null);
-    view7f090078 = null;
-    view7f0904f1.setOnClickListener(null);
-    view7f0904f1 = null;
-    view7f090076.setOnClickListener(null);
-    view7f090076 = null;
+    viewMonthlySubsidyOther.setOnClickListener(null);
+    viewMonthlySubsidyOther = null;
+    viewAddSubsidyBtn.setOnClickListener(null);
+    viewAddSubsidyBtn = null;
+    viewMonthlyLeaveOtherMonth.setOnClickListener(null);
+    viewMonthlyLeaveOtherMonth = null;
+    viewAddLeaveBtn.setOnClickListener(null);
+    viewAddLeaveBtn = null;
   }
 }

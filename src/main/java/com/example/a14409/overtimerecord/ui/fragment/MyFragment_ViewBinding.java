@@ -22,39 +22,39 @@ import com.example.a14409.overtimerecord.R;
 public class MyFragment_ViewBinding implements Unbinder {
   private MyFragment target;
 
-  private View view7f090300;
+  private View viewUsers;
 
-  private View view7f090303;
+  private View viewClocingIn;
 
-  private View view7f090306;
+  private View viewFeedback;
 
-  private View view7f090309;
+  private View viewWodecaoke;
 
-  private View view7f09030c;
+  private View viewIvMyRing;
 
-  private View view7f09030f;
+  private View viewMyLoginState;
 
-  private View view7f090312;
+  private View viewKsVideoIn;
 
-  private View view7f090315;
+  private View viewRlWeather;
 
-  private View view7f090318;
+  private View viewRlKf;
 
-  private View view7f09031b;
+  private View viewRlVipBuy;
 
-  private View view7f09031e;
+  private View viewRlMoreSettting;
 
-  private View view7f090321;
+  private View viewTest;
 
-  private View view7f090324;
+  private View viewToken;
 
-  private View view7f090327;
+  private View viewTvTestLogin;
 
-  private View view7f09032a;
+  private View viewTvUserid;
 
-  private View view7f09032d;
+  private View viewMyAction1;
 
-  private View view7f090330;
+  private View viewMyAction2;
 
   public MyFragment_ViewBinding(final MyFragment target, View source) {
     this.target = target;
@@ -65,7 +65,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.rv_more = Utils.findRequiredViewAsType(source, R.id.rv_more, "field 'rv_more'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.test, "field 'test' and method 'onViewClicked'");
     target.test = view;
-    view7f090321 = view;
+    viewTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.token, "field 'token' and method 'onViewClicked'");
     target.token = view;
-    view7f090324 = view;
+    viewToken = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.rl_test_login = Utils.findRequiredViewAsType(source, R.id.rl_test_login, "field 'rl_test_login'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_test_login, "field 'tv_test_login' and method 'onViewClicked'");
     target.tv_test_login = Utils.castView(view, R.id.tv_test_login, "field 'tv_test_login'", TextView.class);
-    view7f090327 = view;
+    viewTvTestLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_userid, "field 'tv_userid' and method 'onViewClicked'");
     target.tv_userid = Utils.castView(view, R.id.tv_userid, "field 'tv_userid'", TextView.class);
-    view7f09032a = view;
+    viewTvUserid = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.et_test_login = Utils.findRequiredViewAsType(source, R.id.et_test_login, "field 'et_test_login'", EditText.class);
     view = Utils.findRequiredView(source, R.id.my_action_1, "field 'my_action_1' and method 'onViewClicked'");
     target.my_action_1 = view;
-    view7f09032d = view;
+    viewMyAction1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_action_2, "field 'my_action_2' and method 'onViewClicked'");
     target.my_action_2 = view;
-    view7f090330 = view;
+    viewMyAction2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.users, "method 'onViewClicked'");
-    view7f090300 = view;
+    viewUsers = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clocing_in, "method 'onViewClicked'");
-    view7f090303 = view;
+    viewClocingIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.feedback, "method 'onViewClicked'");
-    view7f090306 = view;
+    viewFeedback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.wodecaoke, "method 'onViewClicked'");
-    view7f090309 = view;
+    viewWodecaoke = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_my_ring, "method 'onViewClicked'");
-    view7f09030c = view;
+    viewIvMyRing = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_login_state, "method 'onViewClicked'");
-    view7f09030f = view;
+    viewMyLoginState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ksVideo_in, "method 'onViewClicked'");
-    view7f090312 = view;
+    viewKsVideoIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_weather, "method 'onViewClicked'");
-    view7f090315 = view;
+    viewRlWeather = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_kf, "method 'onViewClicked'");
-    view7f090318 = view;
+    viewRlKf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_vip_buy, "method 'onViewClicked'");
-    view7f09031b = view;
+    viewRlVipBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_more_settting, "method 'onViewClicked'");
-    view7f09031e = view;
+    viewRlMoreSettting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -245,39 +245,39 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.my_action_1 = null;
     target.my_action_2 = null;
 
-    view7f090300.setOnClickListener(null);
-    view7f090300 = null;
-    view7f090303.setOnClickListener(null);
-    view7f090303 = null;
-    view7f090306.setOnClickListener(null);
-    view7f090306 = null;
-    view7f090309.setOnClickListener(null);
-    view7f090309 = null;
-    view7f09030c.setOnClickListener(null);
-    view7f09030c = null;
-    view7f09030f.setOnClickListener(null);
-    view7f09030f = null;
-    view7f090312.setOnClickListener(null);
-    view7f090312 = null;
-    view7f090315.setOnClickListener(null);
-    view7f090315 = null;
-    view7f090318.setOnClickListener(null);
-    view7f090318 = null;
-    view7f09031b.setOnClickListener(null);
-    view7f09031b = null;
-    view7f09031e.setOnClickListener(null);
-    view7f09031e = null;
-    view7f090321.setOnClickListener(null);
-    view7f090321 = null;
-    view7f090324.setOnClickListener(null);
-    view7f090324 = null;
-    view7f090327.setOnClickListener(null);
-    view7f090327 = null;
-    view7f09032a.setOnClickListener(null);
-    view7f09032a = null;
-    view7f09032d.setOnClickListener(null);
-    view7f09032d = null;
-    view7f090330.setOnClickListener(null);
-    view7f090330 = null;
+    viewUsers.setOnClickListener(null);
+    viewUsers = null;
+    viewClocingIn.setOnClickListener(null);
+    viewClocingIn = null;
+    viewFeedback.setOnClickListener(null);
+    viewFeedback = null;
+    viewWodecaoke.setOnClickListener(null);
+    viewWodecaoke = null;
+    viewIvMyRing.setOnClickListener(null);
+    viewIvMyRing = null;
+    viewMyLoginState.setOnClickListener(null);
+    viewMyLoginState = null;
+    viewKsVideoIn.setOnClickListener(null);
+    viewKsVideoIn = null;
+    viewRlWeather.setOnClickListener(null);
+    viewRlWeather = null;
+    viewRlKf.setOnClickListener(null);
+    viewRlKf = null;
+    viewRlVipBuy.setOnClickListener(null);
+    viewRlVipBuy = null;
+    viewRlMoreSettting.setOnClickListener(null);
+    viewRlMoreSettting = null;
+    viewTest.setOnClickListener(null);
+    viewTest = null;
+    viewToken.setOnClickListener(null);
+    viewToken = null;
+    viewTvTestLogin.setOnClickListener(null);
+    viewTvTestLogin = null;
+    viewTvUserid.setOnClickListener(null);
+    viewTvUserid = null;
+    viewMyAction1.setOnClickListener(null);
+    viewMyAction1 = null;
+    viewMyAction2.setOnClickListener(null);
+    viewMyAction2 = null;
   }
 }

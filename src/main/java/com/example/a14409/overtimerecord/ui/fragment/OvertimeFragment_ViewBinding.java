@@ -22,59 +22,59 @@ import com.example.a14409.overtimerecord.ui.view.CountNumberView;
 public class OvertimeFragment_ViewBinding implements Unbinder {
   private OvertimeFragment target;
 
-  private View view7f090141;
+  private View viewCalendar;
 
-  private View view7f090142;
+  private View viewLeaveOvertime;
 
-  private View view7f090143;
+  private View viewOvertimeTextRel;
 
-  private View view7f090144;
+  private View viewYesterdayLeave;
 
-  private View view7f090145;
+  private View viewLlSetting;
 
-  private View view7f090146;
+  private View viewBtnLeaveRecord;
 
-  private View view7f090147;
+  private View viewBtnOvertimeRecord;
 
-  private View view7f090148;
+  private View viewRlTreasureChest;
 
-  private View view7f090149;
+  private View viewIvInvestigation;
 
-  private View view7f09014a;
+  private View viewRlLibao;
 
-  private View view7f09014b;
+  private View viewIvLibaoLeft;
 
-  private View view7f09014c;
+  private View viewIvLibaoRight;
 
-  private View view7f09014d;
+  private View viewRlUpload;
 
-  private View view7f09014e;
+  private View viewIvLibaoClose;
 
-  private View view7f09014f;
+  private View viewIvHomeGuideVip;
 
-  private View view7f090150;
+  private View viewRlWeek;
 
-  private View view7f090151;
+  private View viewIvHomeGuafen;
 
-  private View view7f090152;
+  private View viewIvHomeFuli;
 
-  private View view7f090153;
+  private View viewRlDiary;
 
-  private View view7f090154;
+  private View viewRlGuideSalary;
 
-  private View view7f090155;
+  private View viewTriangleLeftGray;
 
-  private View view7f090156;
+  private View viewTriangleRight;
 
-  private View view7f090157;
+  private View viewPlan;
 
-  private View view7f090158;
+  private View viewRlStatistics;
 
-  private View view7f090159;
+  private View viewIvInvestigationClose;
 
-  private View view7f09015a;
+  private View viewRlMoneyRecord;
 
-  private View view7f09015b;
+  private View viewRlGuideMoneyRecordOk;
 
   public OvertimeFragment_ViewBinding(final OvertimeFragment target, View source) {
     this.target = target;
@@ -82,7 +82,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.calendar, "field 'calendar' and method 'onViewClicked'");
     target.calendar = Utils.castView(view, R.id.calendar, "field 'calendar'", RelativeLayout.class);
-    view7f090141 = view;
+    viewCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.leave_redouble = Utils.findRequiredViewAsType(source, R.id.leave_redouble, "field 'leave_redouble'", TextView.class);
     view = Utils.findRequiredView(source, R.id.leave_overtime, "field 'leave_overtime' and method 'onViewClicked'");
     target.leave_overtime = view;
-    view7f090142 = view;
+    viewLeaveOvertime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.overtime_text_rel, "field 'overtimeTextRel' and method 'onViewClicked'");
     target.overtimeTextRel = view;
-    view7f090143 = view;
+    viewOvertimeTextRel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yesterday_leave, "field 'yesterday_leave' and method 'onViewClicked'");
     target.yesterday_leave = view;
-    view7f090144 = view;
+    viewYesterdayLeave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.tv_date2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tv_date2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_setting, "field 'll_setting' and method 'onViewClicked'");
     target.ll_setting = Utils.castView(view, R.id.ll_setting, "field 'll_setting'", LinearLayout.class);
-    view7f090145 = view;
+    viewLlSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_leave_record, "field 'btn_leave_record' and method 'onViewClicked'");
     target.btn_leave_record = Utils.castView(view, R.id.btn_leave_record, "field 'btn_leave_record'", Button.class);
-    view7f090146 = view;
+    viewBtnLeaveRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_overtime_record, "field 'btn_overtime_record' and method 'onViewClicked'");
     target.btn_overtime_record = Utils.castView(view, R.id.btn_overtime_record, "field 'btn_overtime_record'", Button.class);
-    view7f090147 = view;
+    viewBtnOvertimeRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.leave_overtime_text = Utils.findRequiredViewAsType(source, R.id.leave_overtime_text, "field 'leave_overtime_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_treasure_chest, "field 'rl_treasure_chest' and method 'onViewClicked'");
     target.rl_treasure_chest = Utils.castView(view, R.id.rl_treasure_chest, "field 'rl_treasure_chest'", RelativeLayout.class);
-    view7f090148 = view;
+    viewRlTreasureChest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.rl_investigation = Utils.findRequiredViewAsType(source, R.id.rl_investigation, "field 'rl_investigation'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_investigation, "field 'iv_investigation' and method 'onViewClicked'");
     target.iv_investigation = Utils.castView(view, R.id.iv_investigation, "field 'iv_investigation'", ImageView.class);
-    view7f090149 = view;
+    viewIvInvestigation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_libao, "field 'rl_libao' and method 'onViewClicked'");
     target.rl_libao = Utils.castView(view, R.id.rl_libao, "field 'rl_libao'", RelativeLayout.class);
-    view7f09014a = view;
+    viewRlLibao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_libao_left, "field 'iv_libao_left' and method 'onViewClicked'");
     target.iv_libao_left = Utils.castView(view, R.id.iv_libao_left, "field 'iv_libao_left'", ImageView.class);
-    view7f09014b = view;
+    viewIvLibaoLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_libao_right, "field 'iv_libao_right' and method 'onViewClicked'");
     target.iv_libao_right = Utils.castView(view, R.id.iv_libao_right, "field 'iv_libao_right'", ImageView.class);
-    view7f09014c = view;
+    viewIvLibaoRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,7 +207,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_upload, "field 'rl_upload' and method 'onViewClicked'");
     target.rl_upload = Utils.castView(view, R.id.rl_upload, "field 'rl_upload'", RelativeLayout.class);
-    view7f09014d = view;
+    viewRlUpload = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_libao_close, "field 'iv_libao_close' and method 'onViewClicked'");
     target.iv_libao_close = Utils.castView(view, R.id.iv_libao_close, "field 'iv_libao_close'", ImageView.class);
-    view7f09014e = view;
+    viewIvLibaoClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_home_guide_vip, "field 'iv_home_guide_vip' and method 'onViewClicked'");
     target.iv_home_guide_vip = Utils.castView(view, R.id.iv_home_guide_vip, "field 'iv_home_guide_vip'", ImageView.class);
-    view7f09014f = view;
+    viewIvHomeGuideVip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -238,7 +238,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.tv_libao = Utils.findRequiredViewAsType(source, R.id.tv_libao, "field 'tv_libao'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_week, "field 'rl_week' and method 'onViewClicked'");
     target.rl_week = Utils.castView(view, R.id.rl_week, "field 'rl_week'", RelativeLayout.class);
-    view7f090150 = view;
+    viewRlWeek = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -249,7 +249,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.iv_treasure_chest = Utils.findRequiredViewAsType(source, R.id.iv_treasure_chest, "field 'iv_treasure_chest'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_home_guafen, "field 'iv_home_guafen' and method 'onViewClicked'");
     target.iv_home_guafen = Utils.castView(view, R.id.iv_home_guafen, "field 'iv_home_guafen'", ImageView.class);
-    view7f090151 = view;
+    viewIvHomeGuafen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -258,7 +258,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_home_fuli, "field 'iv_home_fuli' and method 'onViewClicked'");
     target.iv_home_fuli = Utils.castView(view, R.id.iv_home_fuli, "field 'iv_home_fuli'", ImageView.class);
-    view7f090152 = view;
+    viewIvHomeFuli = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -269,7 +269,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.rl_new_money_record_dot = Utils.findRequiredViewAsType(source, R.id.rl_new_money_record_dot, "field 'rl_new_money_record_dot'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_diary, "field 'rl_diary' and method 'onViewClicked'");
     target.rl_diary = Utils.castView(view, R.id.rl_diary, "field 'rl_diary'", RelativeLayout.class);
-    view7f090153 = view;
+    viewRlDiary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -278,7 +278,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_guide_salary, "field 'rl_guide_salary' and method 'onViewClicked'");
     target.rl_guide_salary = Utils.castView(view, R.id.rl_guide_salary, "field 'rl_guide_salary'", RelativeLayout.class);
-    view7f090154 = view;
+    viewRlGuideSalary = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -288,7 +288,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.iv_new_set = Utils.findRequiredView(source, R.id.iv_new_set, "field 'iv_new_set'");
     target.rl_banner_root = Utils.findRequiredViewAsType(source, R.id.rl_banner_root, "field 'rl_banner_root'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.triangle_left_gray, "method 'onViewClicked'");
-    view7f090155 = view;
+    viewTriangleLeftGray = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -296,7 +296,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.triangle_right, "method 'onViewClicked'");
-    view7f090156 = view;
+    viewTriangleRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -304,7 +304,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.plan, "method 'onViewClicked'");
-    view7f090157 = view;
+    viewPlan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -312,7 +312,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_statistics, "method 'onViewClicked'");
-    view7f090158 = view;
+    viewRlStatistics = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -320,7 +320,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_investigation_close, "method 'onViewClicked'");
-    view7f090159 = view;
+    viewIvInvestigationClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -328,7 +328,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_money_record, "method 'onViewClicked'");
-    view7f09015a = view;
+    viewRlMoneyRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -336,7 +336,7 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_guide_money_record_ok, "method 'onViewClicked'");
-    view7f09015b = view;
+    viewRlGuideMoneyRecordOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -399,59 +399,59 @@ public class OvertimeFragment_ViewBinding implements Unbinder {
     target.iv_new_set = null;
     target.rl_banner_root = null;
 
-    view7f090141.setOnClickListener(null);
-    view7f090141 = null;
-    view7f090142.setOnClickListener(null);
-    view7f090142 = null;
-    view7f090143.setOnClickListener(null);
-    view7f090143 = null;
-    view7f090144.setOnClickListener(null);
-    view7f090144 = null;
-    view7f090145.setOnClickListener(null);
-    view7f090145 = null;
-    view7f090146.setOnClickListener(null);
-    view7f090146 = null;
-    view7f090147.setOnClickListener(null);
-    view7f090147 = null;
-    view7f090148.setOnClickListener(null);
-    view7f090148 = null;
-    view7f090149.setOnClickListener(null);
-    view7f090149 = null;
-    view7f09014a.setOnClickListener(null);
-    view7f09014a = null;
-    view7f09014b.setOnClickListener(null);
-    view7f09014b = null;
-    view7f09014c.setOnClickListener(null);
-    view7f09014c = null;
-    view7f09014d.setOnClickListener(null);
-    view7f09014d = null;
-    view7f09014e.setOnClickListener(null);
-    view7f09014e = null;
-    view7f09014f.setOnClickListener(null);
-    view7f09014f = null;
-    view7f090150.setOnClickListener(null);
-    view7f090150 = null;
-    view7f090151.setOnClickListener(null);
-    view7f090151 = null;
-    view7f090152.setOnClickListener(null);
-    view7f090152 = null;
-    view7f090153.setOnClickListener(null);
-    view7f090153 = null;
-    view7f090154.setOnClickListener(null);
-    view7f090154 = null;
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
-    view7f090156.setOnClickListener(null);
-    view7f090156 = null;
-    view7f090157.setOnClickListener(null);
-    view7f090157 = null;
-    view7f090158.setOnClickListener(null);
-    view7f090158 = null;
-    view7f090159.setOnClickListener(null);
-    view7f090159 = null;
-    view7f09015a.setOnClickListener(null);
-    view7f09015a = null;
-    view7f09015b.setOnClickListener(null);
-    view7f09015b = null;
+    viewCalendar.setOnClickListener(null);
+    viewCalendar = null;
+    viewLeaveOvertime.setOnClickListener(null);
+    viewLeaveOvertime = null;
+    viewOvertimeTextRel.setOnClickListener(null);
+    viewOvertimeTextRel = null;
+    viewYesterdayLeave.setOnClickListener(null);
+    viewYesterdayLeave = null;
+    viewLlSetting.setOnClickListener(null);
+    viewLlSetting = null;
+    viewBtnLeaveRecord.setOnClickListener(null);
+    viewBtnLeaveRecord = null;
+    viewBtnOvertimeRecord.setOnClickListener(null);
+    viewBtnOvertimeRecord = null;
+    viewRlTreasureChest.setOnClickListener(null);
+    viewRlTreasureChest = null;
+    viewIvInvestigation.setOnClickListener(null);
+    viewIvInvestigation = null;
+    viewRlLibao.setOnClickListener(null);
+    viewRlLibao = null;
+    viewIvLibaoLeft.setOnClickListener(null);
+    viewIvLibaoLeft = null;
+    viewIvLibaoRight.setOnClickListener(null);
+    viewIvLibaoRight = null;
+    viewRlUpload.setOnClickListener(null);
+    viewRlUpload = null;
+    viewIvLibaoClose.setOnClickListener(null);
+    viewIvLibaoClose = null;
+    viewIvHomeGuideVip.setOnClickListener(null);
+    viewIvHomeGuideVip = null;
+    viewRlWeek.setOnClickListener(null);
+    viewRlWeek = null;
+    viewIvHomeGuafen.setOnClickListener(null);
+    viewIvHomeGuafen = null;
+    viewIvHomeFuli.setOnClickListener(null);
+    viewIvHomeFuli = null;
+    viewRlDiary.setOnClickListener(null);
+    viewRlDiary = null;
+    viewRlGuideSalary.setOnClickListener(null);
+    viewRlGuideSalary = null;
+    viewTriangleLeftGray.setOnClickListener(null);
+    viewTriangleLeftGray = null;
+    viewTriangleRight.setOnClickListener(null);
+    viewTriangleRight = null;
+    viewPlan.setOnClickListener(null);
+    viewPlan = null;
+    viewRlStatistics.setOnClickListener(null);
+    viewRlStatistics = null;
+    viewIvInvestigationClose.setOnClickListener(null);
+    viewIvInvestigationClose = null;
+    viewRlMoneyRecord.setOnClickListener(null);
+    viewRlMoneyRecord = null;
+    viewRlGuideMoneyRecordOk.setOnClickListener(null);
+    viewRlGuideMoneyRecordOk = null;
   }
 }

@@ -26,17 +26,17 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
    * These slots hold only views that received a click listener, so that unbind() can detach each
    * one. Views bound only as fields are not kept here.
    */
-  private View view7f090929;
+  private View viewWeeklyListMore;
 
-  private View view7f09091e;
+  private View viewWeeklyDateLeft;
 
-  private View view7f090921;
+  private View viewWeeklyDateRight;
 
-  private View view7f090291;
+  private View viewIvHide;
 
-  private View view7f0905fc;
+  private View viewSave;
 
-  private View view7f09063a;
+  private View viewShare;
 
   public RecordWeekFragment_ViewBinding(final RecordWeekFragment target, View source) {
     this.target = target;
@@ -55,7 +55,7 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.weekly_list_more, "field 'weekly_list_more' and method 'onClick'");
     target.weekly_list_more = view;
-    view7f090929 = view;
+    viewWeeklyListMore = view;
     // DebouncingOnClickListener ignores further clicks until it re-enables itself, so a rapid
     // double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
     target.pic = Utils.findRequiredView(source, R.id.pic, "field 'pic'");
     view = Utils.findRequiredView(source, R.id.weekly_date_left, "field 'weekly_date_left' and method 'onClick'");
     target.weekly_date_left = view;
-    view7f09091e = view;
+    viewWeeklyDateLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.weekly_date_right, "field 'weekly_date_right' and method 'onClick'");
     target.weekly_date_right = view;
-    view7f090921 = view;
+    viewWeeklyDateRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
     // The raw view is kept for the listener, and the field gets a checked cast to ImageView.
     view = Utils.findRequiredView(source, R.id.iv_hide, "field 'iv_hide' and method 'onClick'");
     target.iv_hide = Utils.castView(view, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
-    view7f090291 = view;
+    viewIvHide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
     // save and share have no field on the fragment. They are looked up only to attach onClick, so
     // the slot here is their sole reference.
     view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
-    view7f0905fc = view;
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
-    view7f09063a = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,17 +159,17 @@ public class RecordWeekFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target, so a view left with its listener would keep the
     // fragment reachable.
-    view7f090929.setOnClickListener(null);
-    view7f090929 = null;
-    view7f09091e.setOnClickListener(null);
-    view7f09091e = null;
-    view7f090921.setOnClickListener(null);
-    view7f090921 = null;
-    view7f090291.setOnClickListener(null);
-    view7f090291 = null;
-    view7f0905fc.setOnClickListener(null);
-    view7f0905fc = null;
-    view7f09063a.setOnClickListener(null);
-    view7f09063a = null;
+    viewWeeklyListMore.setOnClickListener(null);
+    viewWeeklyListMore = null;
+    viewWeeklyDateLeft.setOnClickListener(null);
+    viewWeeklyDateLeft = null;
+    viewWeeklyDateRight.setOnClickListener(null);
+    viewWeeklyDateRight = null;
+    viewIvHide.setOnClickListener(null);
+    viewIvHide = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
   }
 }

@@ -13,13 +13,13 @@ import com.example.a14409.overtimerecord.R;
 public class SetAppInfoMoneyFragment_ViewBinding implements Unbinder {
   private SetAppInfoMoneyFragment target;
 
-  private View view7f0902c8;
+  private View viewAppinfoDaysJian;
 
-  private View view7f0902c7;
+  private View viewAppinfoDaysJia;
 
-  private View view7f0902c9;
+  private View viewIvDailyWorktimeAdd;
 
-  private View view7f0902ca;
+  private View viewIvDailyWorktimeMin;
 
   public SetAppInfoMoneyFragment_ViewBinding(final SetAppInfoMoneyFragment target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class SetAppInfoMoneyFragment_ViewBinding implements Unbinder {
     target.mNext = Utils.findRequiredView(source, R.id.appinfo_next, "field 'mNext'");
     target.et_daily_worktime = Utils.findRequiredViewAsType(source, R.id.et_daily_worktime, "field 'et_daily_worktime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.appinfo_days_jian, "method 'onClick'");
-    view7f0902c8 = view;
+    viewAppinfoDaysJian = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class SetAppInfoMoneyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.appinfo_days_jia, "method 'onClick'");
-    view7f0902c7 = view;
+    viewAppinfoDaysJia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SetAppInfoMoneyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_daily_worktime_add, "method 'onClick'");
-    view7f0902c9 = view;
+    viewIvDailyWorktimeAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SetAppInfoMoneyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_daily_worktime_min, "method 'onClick'");
-    view7f0902ca = view;
+    viewIvDailyWorktimeMin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,13 +80,13 @@ public class SetAppInfoMoneyFragment_ViewBinding implements Unbinder {
     target.et_daily_worktime = null;
 
     // Removing the listeners drops their captured reference to target.
-    view7f0902c8.setOnClickListener(null);
-    view7f0902c8 = null;
-    view7f0902c7.setOnClickListener(null);
-    view7f0902c7 = null;
-    view7f0902c9.setOnClickListener(null);
-    view7f0902c9 = null;
-    view7f0902ca.setOnClickListener(null);
-    view7f0902ca = null;
+    viewAppinfoDaysJian.setOnClickListener(null);
+    viewAppinfoDaysJian = null;
+    viewAppinfoDaysJia.setOnClickListener(null);
+    viewAppinfoDaysJia = null;
+    viewIvDailyWorktimeAdd.setOnClickListener(null);
+    viewIvDailyWorktimeAdd = null;
+    viewIvDailyWorktimeMin.setOnClickListener(null);
+    viewIvDailyWorktimeMin = null;
   }
 }
