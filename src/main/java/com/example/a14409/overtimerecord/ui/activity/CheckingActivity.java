@@ -1,5 +1,6 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public class CheckingActivity extends AppCompatActivity {
             tv.setText(Constents.checkingIn[i]);
             tv.setTextSize(16);
             tv.setPadding(32, 32, 32, 32);
-            tv.setBackgroundColor((day + "").equals(checking) ? 0xFFDDEEE5 : 0xFFFFFFFF);
+            tv.setBackgroundColor((day + "").equals(checking) ? 0xFFDDEEE5 : Color.WHITE);
             tv.setOnClickListener(v -> choose(day));
             content.addView(tv);
         }

@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -482,7 +483,7 @@ public class MainActivity extends BaseActivity {
                 if (!ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
                         return;
                 }
-                if(Build.VERSION.SDK_INT< 25)
+                if(Build.VERSION.SDK_INT< Build.VERSION_CODES.N_MR1)
                         return;
                 ShortcutManager shortcutManager = getSystemService(ShortcutManager.class);
                 ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>();
@@ -621,7 +622,7 @@ public class MainActivity extends BaseActivity {
                                                                         }
 
                                                                 })
-                                                                .pictureGravity(49)
+                                                                .pictureGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL)
                                                                 .pictureOffSet(AutoSizeUtils.dp2px(this, 0f), AutoSizeUtils.dp2px(this, 510F))
                                                                 .focusShape(FocusShape.CIRCLE)
                                                                 .roundRectRadius(AutoSizeUtils.dp2px(this, 10f))

@@ -1,6 +1,7 @@
 package com.example.a14409.overtimerecord.ui.activity;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -259,7 +260,7 @@ public class RemindSetActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
-                    intent.putExtra("android.intent.extra.CHANNEL_ID", getApplicationInfo().uid);
+                    intent.putExtra(Notification.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
 
                     intent.putExtra("app_package", getPackageName());
                     intent.putExtra("app_uid", getApplicationInfo().uid);
@@ -381,8 +382,6 @@ public class RemindSetActivity extends BaseActivity {
             calendar.set(Calendar.MINUTE, minute);
             calendar.set(Calendar.SECOND, second);
             calendar.set(Calendar.MILLISECOND, 0);
-            // 86,400,000 ms, one day, which still fits in an int.
-            final long interval = 1000 * 60 * 60 * 24 * 1;
             long systemTime = SystemClock.elapsedRealtime();
             long selectTime = System.currentTimeMillis();
             long startTime = calendar.getTimeInMillis();
@@ -398,7 +397,7 @@ public class RemindSetActivity extends BaseActivity {
             // alarm.
             final long alertTime = systemTime + time;
             //重复闹钟
-            alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, alertTime, interval, pi);
+            alarm.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, alertTime, AlarmManager.INTERVAL_DAY, pi);
         } else {
             alarm.cancel(pi);
         }

@@ -3,6 +3,7 @@ package com.example.a14409.overtimerecord.ui.activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,8 +35,8 @@ public class SalaryActivity extends AppCompatActivity {
 
     private LinearLayout content;
     private EditText et_salary, et_days, et_hours, et_custom;
-    private final EditText[] et_money = new EditText[3];
-    private final EditText[] et_multiple = new EditText[3];
+    private final EditText[] et_money = new EditText[TYPES.length];
+    private final EditText[] et_multiple = new EditText[TYPES.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class SalaryActivity extends AppCompatActivity {
         et_custom = addRow("自定义加班时薪（元）", SalaryUtils.getHourMoney().toPlainString());
 
         TextView save = findViewById(R.id.tv_save);
-        save.setVisibility(TextView.VISIBLE);
+        save.setVisibility(View.VISIBLE);
         save.setOnClickListener(v -> save());
     }
 

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
@@ -166,8 +167,7 @@ public class SettingActivity extends BaseActivity {
         Window window = mDialog.getWindow();
 
         if (window != null) {
-            // -1 is MATCH_PARENT, applied to both width and height.
-            window.setLayout(-1, -1); //使dialog宽度充满父布局
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); //使dialog宽度充满父布局
             window.setGravity(Gravity.CENTER);
         }
 

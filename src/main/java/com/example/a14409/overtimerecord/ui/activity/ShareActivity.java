@@ -85,8 +85,7 @@ public class ShareActivity extends BaseActivity {
         // fails for other CharSequence types.
         if (!TextUtils.isEmpty(intent.getCharSequenceExtra("info"))) {
             String info1 = (String) intent.getCharSequenceExtra("info");
-            // A flags value of 0 is FROM_HTML_MODE_LEGACY.
-            CharSequence charSequence = HtmlCompat.fromHtml(info1, 0);
+            CharSequence charSequence = HtmlCompat.fromHtml(info1, HtmlCompat.FROM_HTML_MODE_LEGACY);
             info.setText(charSequence);
         }
         weekly_msg.setText(intent.getCharSequenceExtra("msg"));

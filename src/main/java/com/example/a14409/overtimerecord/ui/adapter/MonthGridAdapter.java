@@ -1,6 +1,7 @@
 package com.example.a14409.overtimerecord.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public class MonthGridAdapter extends BaseAdapter {
         } else {
             cell.setText(mark == null ? String.valueOf(day) : day + "\n" + mark);
         }
-        cell.setBackgroundColor(day >= 1 && dateOf(day).equals(selected) ? activity.getResources().getColor(R.color.color_day_selected) : 0);
+        cell.setBackgroundColor(day >= 1 && dateOf(day).equals(selected) ? activity.getResources().getColor(R.color.color_day_selected) : Color.TRANSPARENT);
         return cell;
     }
 }

@@ -497,7 +497,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
 
     }
     private void useCamera() {
-        Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +
                 "/test/"
                 + System.currentTimeMillis()
@@ -510,7 +510,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
     }
     public void applyWritePermission() {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        int permission = -1;
+        int permission = PackageManager.PERMISSION_DENIED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permission = ContextCompat.checkSelfPermission(getActivity(), permissions[0]);
             if (permission == PackageManager.PERMISSION_GRANTED) {

@@ -172,7 +172,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7, and weeks start on Monday. Sunday
             // steps back 6 days. Any other day steps back (dow - 2), so Wednesday (4) steps back
             // 2.
-            if(calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+            if(calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                 calendar.add(Calendar.DAY_OF_YEAR,-6);
             } else {
                 calendar.add(Calendar.DAY_OF_YEAR, - ( calendar.get(Calendar.DAY_OF_WEEK)  -2));
@@ -527,7 +527,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             shareInfo = info;
         }
 
-        this.info.setText(HtmlCompat.fromHtml(info, 0));
+        this.info.setText(HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 
     //保存文件权限
@@ -539,7 +539,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             weekly_hours_share.setText(weekly_hours.getText());
             weekly_hours_average_share.setText(weekly_hours_average.getText());
             weekly_days_share.setText(weekly_days.getText());
-            info_share.setText(HtmlCompat.fromHtml(shareInfo, 0));
+            info_share.setText(HtmlCompat.fromHtml(shareInfo, HtmlCompat.FROM_HTML_MODE_LEGACY));
             weekly_msg_share.setText(weekly_msg.getText());
             saveView();
         } else {

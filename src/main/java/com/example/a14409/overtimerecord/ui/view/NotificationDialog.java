@@ -1,6 +1,7 @@
 package com.example.a14409.overtimerecord.ui.view;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,7 +30,7 @@ public class NotificationDialog extends Dialog {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-            intent.putExtra("android.intent.extra.CHANNEL_ID", context.getApplicationInfo().uid);
+            intent.putExtra(Notification.EXTRA_CHANNEL_ID, context.getApplicationInfo().uid);
             intent.putExtra("app_package", context.getPackageName());
             intent.putExtra("app_uid", context.getApplicationInfo().uid);
             context.startActivity(intent);
