@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
                                 }
                         } else if ("shortcut".equals(intent.getStringExtra("from"))) {
                                 if(intent.getStringExtra("page").equals("overtime")){
-                                        ServiceUtils.getInstance().startAddOverTimeActivity(this, Utils.getShowDate(new Date()), com.example.a14409.overtimerecord.utils.ServiceUtils.TYPE_OVERTIME, com.example.a14409.overtimerecord.utils.ServiceUtils.FROMPAGE_MAIN);
+                                        ServiceUtils.getInstance().startAddOverTimeActivity(this, Utils.getShowDate(new Date()), ServiceUtils.TYPE_OVERTIME, ServiceUtils.FROMPAGE_MAIN);
                                         ApiUtils.report("table_overtime_click");
                                         if (ib_tab1 != null) {
                                                 setTab(0);
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity {
                         } else if ("game".equals(intent.getStringExtra("from"))) {
                                 setTab(2);
                         }else if ("overtime".equals(intent.getStringExtra("from"))) {
-                                ServiceUtils.getInstance().startAddOverTimeActivity(this, Utils.getShowDate(new Date()), com.example.a14409.overtimerecord.utils.ServiceUtils.TYPE_OVERTIME, com.example.a14409.overtimerecord.utils.ServiceUtils.FROMPAGE_MAIN);
+                                ServiceUtils.getInstance().startAddOverTimeActivity(this, Utils.getShowDate(new Date()), ServiceUtils.TYPE_OVERTIME, ServiceUtils.FROMPAGE_MAIN);
                                 ApiUtils.report("table_overtime_click");
                                 if (ib_tab1 != null) {
                                         setTab(0);
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity {
                 }else if(message.equals("logout")){
                         setTab(0);
                 }
-                if (message.equals(com.example.a14409.overtimerecord.utils.ServiceUtils.FROMPAGE_MAIN)) {
+                if (message.equals(ServiceUtils.FROMPAGE_MAIN)) {
                         Constents.showHomeAD=false;
                         overtimeFragment.onResume();
                         com.snmi.lib.utils.HelpUtils.showTaskGuide(MainActivity.this, new com.snmi.lib.utils.HelpUtils.OnTopBottomClick() {
@@ -896,8 +896,8 @@ public class MainActivity extends BaseActivity {
                                 if(file2.exists()){
                                         file2.delete();
                                 }
-                                Boolean bl= FileUtils.copy(room,room1);
-                                Boolean bl2=FileUtils.copy(plan_room,plan_room1);
+                                FileUtils.copy(room,room1);
+                                FileUtils.copy(plan_room,plan_room1);
                         }
                 }).start();
 
@@ -1199,7 +1199,7 @@ public class MainActivity extends BaseActivity {
                 if(SPUtils.getInstance().getBoolean("isSetComponetResult")){
                         long isSetComponetTime=SPUtils.getInstance().getLong("isSetComponetTime");
                         if(!TextUtils.isEmpty(String.valueOf(isSetComponetTime))){
-                                long restartDay= com.example.a14409.overtimerecord.utils.DateUtils.getDistanceTime(System.currentTimeMillis(),isSetComponetTime);
+                                long restartDay= DateUtils.getDistanceTime(System.currentTimeMillis(),isSetComponetTime);
 
 
                                 if(restartDay>=1){

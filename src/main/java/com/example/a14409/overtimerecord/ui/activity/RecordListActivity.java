@@ -87,9 +87,8 @@ public class RecordListActivity extends BaseActivity {
      * 页面时间显示
      */
     protected void upTimeShow() {
-        String data_text = "";
         // Two MM/dd stamps joined by a dash; the year is not shown.
-        data_text = DateUtils.l2s(startTime, "MM/dd") + "-" + DateUtils.l2s(endTime, "MM/dd");
+        String data_text = DateUtils.l2s(startTime, "MM/dd") + "-" + DateUtils.l2s(endTime, "MM/dd");
         data.setText(data_text);
     }
 

@@ -84,9 +84,7 @@ public class ShareActivity extends BaseActivity {
         // The "info" extra is rendered as HTML. It must be put as a String, because the cast below
         // fails for other CharSequence types.
         if (!TextUtils.isEmpty(intent.getCharSequenceExtra("info"))) {
-            String info1 = (String) intent.getCharSequenceExtra("info");
-            CharSequence charSequence = HtmlCompat.fromHtml(info1, HtmlCompat.FROM_HTML_MODE_LEGACY);
-            info.setText(charSequence);
+            info.setText(HtmlCompat.fromHtml((String) intent.getCharSequenceExtra("info"), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         weekly_msg.setText(intent.getCharSequenceExtra("msg"));
     }

@@ -270,7 +270,7 @@ public class MonthlyFragment extends Fragment {
         // wage is reassigned above, so the anonymous callback captures this effectively final copy
         // instead.
         WageStatistics finalWage = wage;
-        OvertimeSql.getOvertimeSql().getOvertimesByDate(new java.util.Date(timeSpace.startTime), new OvertimeSql.OverTimeCallBack() {
+        OvertimeSql.getOvertimeSql().getOvertimesByDate(new Date(timeSpace.startTime), new OvertimeSql.OverTimeCallBack() {
             @Override
             public void getOverTimes(Double[] tims) {
                 Log.i("smtest", "WageStatistics=11" + finalWage.toString());

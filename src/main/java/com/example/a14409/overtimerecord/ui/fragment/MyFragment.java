@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -171,7 +172,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
         }
         String format = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));
         String key = "new_msg_daily"+format;
-        boolean daily = (boolean) SPStaticUtils.getBoolean(key, true);
+        boolean daily = SPStaticUtils.getBoolean(key, true);
         if (daily){
             iv_new_my_dot.setVisibility(View.VISIBLE);
         }else{
@@ -292,7 +293,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
         moreAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                TabBean item = (TabBean) moreAdapter.getItem(i);
+                TabBean item = moreAdapter.getItem(i);
                 Intent intent = new Intent(getActivity(), WebviewActivity.class);
                 intent.putExtra("url", item.getUrl());
                 startActivity(intent);
@@ -389,7 +390,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
                         .input("",SPStaticUtils.getString("test_cache_input",""),new MaterialDialog.InputCallback(){
 
                             @Override
-                            public void onInput(@androidx.annotation.NonNull MaterialDialog dialog, CharSequence input) {
+                            public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                                 SPStaticUtils.put("test_cache_input",input.toString());
                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), H5Activity.class);
                                 intent.putExtra("url", "https://st.apps.example/game/android.js.test/");

@@ -75,7 +75,6 @@ import com.snmi.login.ui.utils.SharedPUtils;
 import com.snmi.sm_fl.activity.HomaMainActivity;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -690,9 +689,6 @@ public class OvertimeFragment extends Fragment {
                         // WORKTIME is the sum of slots 0–3 and OVERTIME the sum of slots 7–9; slot
                         // 6 is added to the monthly total below.
                         Constents.WORKTIME = times[0] + times[1] + times[2] + times[3];
-                        SalaryUtils.getNumber(Constents.OverTime.WEEKEND.getMoneyKey());
-                        SalaryUtils.getNumber(Constents.OverTime.SUNDAY.getMoneyKey());
-                        SalaryUtils.getNumber(Constents.OverTime.FESTIVAL.getMoneyKey());
                         Constents.OVERTIME = times[7] + times[8] + times[9];
 
                         if (mWageStatistics != null) {
@@ -782,9 +778,7 @@ public class OvertimeFragment extends Fragment {
                     List<Overtime> mList = (List<Overtime>) object;
 
                     if (mList != null && mList.size() > 0) {
-                        Overtime mOvertime;
-                        mOvertime = mList.get(0);
-                        setView(mOvertime);
+                        setView(mList.get(0));
                     } else {
                         setView(null);
                     }
@@ -1072,8 +1066,7 @@ public class OvertimeFragment extends Fragment {
         mAdDialog.setContentView(view);
         mAdDialog.setCanceledOnTouchOutside(true);
         mAdDialog.setCancelable(true);
-        View ocl = mAdDialog.findViewById(R.id.bt_tip_ok);
-        ocl.setOnClickListener(v -> {
+        mAdDialog.findViewById(R.id.bt_tip_ok).setOnClickListener(v -> {
             mAdDialog.dismiss();
             ApiUtils.report("showTreasureTip_close");
         });
@@ -1289,7 +1282,6 @@ public class OvertimeFragment extends Fragment {
                 Intent intent1 = new Intent(activity, StatisticsActivity.class);
                 intent1.putExtra("selectStartTime", selectStartTime);
                 intent1.putExtra("selectEndTime", selectEndTime);
-                SimpleDateFormat ss = new SimpleDateFormat("MM.dd");
                 Log.i("snmiteset", "selectStartTime===" + DateUtils.l2s(selectStartTime, "yyyy年MM月dd日 HH:mm:ss") + "    " + DateUtils.l2s(selectEndTime, "yyyy年MM月dd日 HH:mm:ss"));
                 startActivity(intent1);
                 ApiUtils.report("btn_statistics_click");

@@ -248,10 +248,8 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
         // The average divides whole minutes as a long before converting to hours. 125 minutes over
         // 2 records gives 62, which shows as 1.03.
         long minutes = 0;
-        List<Long> allDate = new ArrayList<>();
         for(Overtime overtime : mOvertime) {
             minutes = minutes + (overtime.hour * 60) + overtime.minute;
-            allDate.add(new Date(Long.parseLong(overtime.date)).getTime());
         }
 
         //总加班时长
@@ -332,7 +330,7 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
         // Stored as text so setInfo() can reformat it or mask it.
         overtimeMoney = mOvertimeMoneyTotal + "";
         View btn = View.inflate(getContext(),R.layout.export_btn,null);
-        ((View)btn.findViewById(R.id.export_btn)).setOnClickListener((view) -> {
+        btn.findViewById(R.id.export_btn).setOnClickListener((view) -> {
             exportFun();
         });
         weekly_views.addView(btn);
@@ -543,8 +541,6 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
             weekly_msg_share.setText(weekly_msg.getText());
             saveView();
         } else {
-            List<String> list = new ArrayList<>();
-            list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Request code 101 identifies this request when EasyPermissions calls back.
             EasyPermissions.requestPermissions(this, "需要保存文件的权限", 101, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }

@@ -211,7 +211,7 @@ public class SetAppInfoMoneyFragment extends Fragment implements IFragmentSetEve
     @OnClick({R.id.appinfo_days_jian, R.id.appinfo_days_jia, R.id.iv_daily_worktime_add,R.id.iv_daily_worktime_min})
     public void onClick(View v) {
         if (v.getId() == R.id.appinfo_days_jian) {
-            if (Float.valueOf(String.valueOf(Float.valueOf(obNumber(appinfo_days)))) > 1) {
+            if (Float.valueOf(obNumber(appinfo_days)) > 1) {
                 if (appinfo_days.getText().toString().equals("22")) {
                     appinfo_days.setText("21.75");
                 } else {
