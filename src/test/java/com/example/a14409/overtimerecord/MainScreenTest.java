@@ -195,7 +195,7 @@ public class MainScreenTest {
 
         // "<" (triangle_right) shows the day before, without a record; ">" comes back
         click(R.id.triangle_right);
-        assertEquals(Utils.getShowDate1(new Date(System.currentTimeMillis() - 86400000L)), text(R.id.tv_date1));
+        assertEquals(Utils.getShowMonthDay(new Date(System.currentTimeMillis() - 86400000L)), text(R.id.tv_date1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.yesterday_leave).getVisibility());
         click(R.id.triangle_left_gray);
         assertEquals(View.VISIBLE, main.findViewById(R.id.overtime_text_rel).getVisibility());

@@ -12,11 +12,11 @@ import java.util.Map;
 public class ActionHttp {
 
     /** The links, null until the server gave them. */
-    public static Map<String, String> isLoadActionLink;
+    public static Map<String, String> actionLinks;
 
     /** Blocking: asks the server for the links; throws when it cannot be reached. */
     public static void link() throws IOException {
-        isLoadActionLink = new Gson().fromJson(NetUtils.fetch("GET", "config?key=links", null),
+        actionLinks = new Gson().fromJson(NetUtils.fetch("GET", "config?key=links", null),
                 new TypeToken<Map<String, String>>() {
                 }.getType());
     }

@@ -19,12 +19,12 @@ public class Utils {
         return new SimpleDateFormat("yyyy-MM-dd").parse(date, new ParsePosition(0));
     }
 
-    public static CharSequence getShowDate1(Date date) {
+    public static CharSequence getShowMonthDay(Date date) {
         return new SimpleDateFormat("MM月dd日").format(date);
     }
 
     /** The weekday, "星期一".."星期日". */
-    public static CharSequence getShowDate2(Date date) {
+    public static CharSequence getShowWeekday(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return "星期" + "日一二三四五六".charAt(calendar.get(Calendar.DAY_OF_WEEK) - 1);
@@ -58,7 +58,7 @@ public class Utils {
     }
 
     /** The attendance split day to keep: day when it is one of 1..28, else 1. */
-    public static int getMonth(int day) {
+    public static int toSplitDay(int day) {
         return day >= 1 && day <= 28 ? day : 1;
     }
 

@@ -218,16 +218,16 @@ public class NetUtilsTest {
 
     @Test
     public void actionLinksComeFromTheServer() throws Exception {
-        ActionHttp.isLoadActionLink = null;
+        ActionHttp.actionLinks = null;
         ActionHttp.link();
-        assertNotNull(ActionHttp.isLoadActionLink);
+        assertNotNull(ActionHttp.actionLinks);
 
-        ActionHttp.isLoadActionLink = null;
+        ActionHttp.actionLinks = null;
         server.stop();
         try {
             ActionHttp.link();
         } catch (IOException expected) {
         }
-        assertNull(ActionHttp.isLoadActionLink);
+        assertNull(ActionHttp.actionLinks);
     }
 }

@@ -103,7 +103,7 @@ public class DataLayerTest {
         assertEquals("", SaveShare.getValue(context, "checking"));
         assertEquals(1d, SaveShare.getNumberValue(context, "checking"), 0);
 
-        SaveShare.saveValue(context, "checking", "" + Utils.getMonth(3));
+        SaveShare.saveValue(context, "checking", "" + Utils.toSplitDay(3));
         assertEquals("3", SaveShare.getValue(context, "checking"));
         assertEquals(3d, SaveShare.getNumberValue(context, "checking"), 0);
     }

@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity {
                 EventUtils.eventBus.register(this);
                 try {
                         if (TextUtils.isEmpty(SaveShare.getValue(this, "checking")) || SaveShare.getValue(this, "checking").equals("0")) {
-                                SaveShare.saveValue(this, "checking", "" + Utils.getMonth(3));
+                                SaveShare.saveValue(this, "checking", "" + Utils.toSplitDay(3));
                         }
                 } catch (Exception e) {
                         e.printStackTrace();
@@ -225,9 +225,9 @@ public class MainActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(Object result) {
-                                if (ActionHttp.isLoadActionLink != null) {
-                                        String dragActionLink = ActionHttp.isLoadActionLink.get("s1");
-                                        String s3dragActionLink = ActionHttp.isLoadActionLink.get("s3");
+                                if (ActionHttp.actionLinks != null) {
+                                        String dragActionLink = ActionHttp.actionLinks.get("s1");
+                                        String s3dragActionLink = ActionHttp.actionLinks.get("s3");
                                         ViewPager drag_viewPager = findViewById(R.id.viewpager);
                                         if (TextUtils.isEmpty(dragActionLink) && TextUtils.isEmpty(s3dragActionLink)) {
                                                 if (drag_viewPager != null)
@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity {
                 SPUtils.getInstance().put(UserUtils.sp_buildUserInfoSuccess, true);
                 mergeOvertimeData(Constents.overTimesForMerge);
                 mergeHourlyWorkData(Constents.hourlyWorksForMerge);
-                mergePriceTypeata(Constents.priceTypeBeansForMerge);
+                mergePriceTypeData(Constents.priceTypeBeansForMerge);
                 Log.i("snmiteset", "loginSuccess downloadData");
                 EventUtils.eventBus.post("updateSalarySetting");
                 new Handler().postDelayed(new Runnable() {
@@ -787,7 +787,7 @@ public class MainActivity extends BaseActivity {
 
         }
 
-        private static void mergePriceTypeata(List<PriceTypeBean> priceTypeBeans){
+        private static void mergePriceTypeData(List<PriceTypeBean> priceTypeBeans){
                 if (priceTypeBeans != null && priceTypeBeans.size() > 0) {
                         Log.i("snmiteset", "loginSuccess mergeData priceTypeBeans.size=" + priceTypeBeans.toString());
                 } else {

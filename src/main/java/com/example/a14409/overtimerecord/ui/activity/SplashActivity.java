@@ -127,12 +127,12 @@ public class SplashActivity extends com.snmi.lib.ui.splash.SplashActivity {
 
                 @Override
                 public void onSuccess(Object result) {
-                    if (ActionHttp.isLoadActionLink != null && ActionHttp.isLoadActionLink.containsKey("s1")) {
+                    if (ActionHttp.actionLinks != null && ActionHttp.actionLinks.containsKey("s1")) {
                         String userid = "";
                         if (SharedPUtils.getUserSuccess(SplashActivity.this)) {
                             userid = SharedPUtils.getUserLogin(SplashActivity.this).getUserid();
                         }
-                        String url = String.format("%s%s/%s", ActionHttp.isLoadActionLink.get("s1"), "YOUR_ACTION_APP_ID", userid);
+                        String url = String.format("%s%s/%s", ActionHttp.actionLinks.get("s1"), "YOUR_ACTION_APP_ID", userid);
                         Intent intent = new Intent(SplashActivity.this, WebviewActivity.class);
                         intent.putExtra("url", url);
                         intent.putExtra("class", Sm.class);

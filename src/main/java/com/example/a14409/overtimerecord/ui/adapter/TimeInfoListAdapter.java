@@ -57,9 +57,9 @@ public class TimeInfoListAdapter extends BaseQuickAdapter<Overtime, BaseViewHold
             Constents.OverTime multiple = Constents.OverTime.getInstance(item.multiple);
             double money = multiple == Constents.OverTime.OTHER ? item.hourMoney / 100.0
                     : SalaryUtils.getNumber(multiple.getMoneyKey()).doubleValue();
-            BigDecimal s = new BigDecimal(item.hour + (item.minute / 60f));
-            BigDecimal price = new BigDecimal(money).multiply(s).add(new BigDecimal(item.getPriceSubsidy()));
-            helper.setText(R.id.item_hour, String.format("%.02f小时", s.floatValue()));
+            BigDecimal hours = new BigDecimal(item.hour + (item.minute / 60f));
+            BigDecimal price = new BigDecimal(money).multiply(hours).add(new BigDecimal(item.getPriceSubsidy()));
+            helper.setText(R.id.item_hour, String.format("%.02f小时", hours.floatValue()));
             helper.setText(R.id.item_money, String.format("+%.02f", price.floatValue()));
             remark = item.remake;
         }

@@ -272,7 +272,7 @@ public class MonthlyFragment extends Fragment {
         WageStatistics finalWage = wage;
         OvertimeSql.getOvertimeSql().getOvertimesByDate(new Date(timeSpace.startTime), new OvertimeSql.OverTimeCallBack() {
             @Override
-            public void getOverTimes(Double[] tims) {
+            public void getOverTimes(Double[] times) {
                 Log.i("smtest", "WageStatistics=11" + finalWage.toString());
                 float other_subsidies = 0;
                 // A blank or unparsable value leaves 0, so the totals still render.
@@ -293,46 +293,46 @@ public class MonthlyFragment extends Fragment {
                 }
 
                 //基本统计信息
-                Double overTimesHours = tims[7] + tims[8] + tims[9];
-                Double workHours = tims[0] + tims[1] + tims[2] + tims[3];
+                Double overtimeMoney = times[7] + times[8] + times[9];
+                Double workHours = times[0] + times[1] + times[2] + times[3];
                 // Entry 6 goes through its string form into a BigDecimal. It is shown as is in the
                 // leave money line, added unchanged to the monthly total, and subtracted in the
                 // leave total.
-                BigDecimal overTimes = ComputeNumber.add(String.valueOf(tims[6]));
-                BigDecimal totalMoney = SalaryUtils.getSalary();
-                Log.i("snmitest", "salary-------" + totalMoney);
+                BigDecimal leaveMoney = ComputeNumber.add(String.valueOf(times[6]));
+                BigDecimal salary = SalaryUtils.getSalary();
+                Log.i("snmitest", "salary-------" + salary);
                 // The callback can arrive after onDestroyView has unbound the views, which leaves
                 // the fields null, so stop before touching any TextView.
                 if (monthly_base_hours == null) return;
-                if (totalMoney != null) {
-                    Log.i("snmitest", "totalMoney====33" + String.valueOf(totalMoney) + "   " + subsidyTotal + "   " + other_subsidies + "    " + leaveTotal * -1 + "   " + String.valueOf(overTimes) + "   " + other_deductions * -1);
+                if (salary != null) {
+                    Log.i("snmitest", "totalMoney====33" + String.valueOf(salary) + "   " + subsidyTotal + "   " + other_subsidies + "    " + leaveTotal * -1 + "   " + String.valueOf(leaveMoney) + "   " + other_deductions * -1);
                     // Monthly total = overtime + salary + subsidies + other subsidies − deductions
                     // + entry 6 − other deductions. For example, 100 + 3000 + 200 + 50 − 80 + 0 −
                     // 30 shows "3240.00元".
-                    monthly_money.setText(String.format("%.2f元", new BigDecimal(overTimesHours)//加班
-                            .add(totalMoney)//基本工资
+                    monthly_money.setText(String.format("%.2f元", new BigDecimal(overtimeMoney)//加班
+                            .add(salary)//基本工资
                             .add(BigDecimal.valueOf(subsidyTotal))//奖金补贴
                             .add(BigDecimal.valueOf(other_subsidies))//其他补贴
                             .add(BigDecimal.valueOf(leaveTotal * -1))//扣款
-                            .add(overTimes)//请假
+                            .add(leaveMoney)//请假
                             .add(BigDecimal.valueOf(other_deductions * -1))//其他扣款
                             .doubleValue()));
 
                     monthly_base_hours.setText(ComputeNumber.format(workHours) + "小时");
-                    monthly_overtime_money.setText(String.format("%.2f元", overTimesHours));
-                    monthly_leave_money.setText(String.format("%.2f元", overTimes.doubleValue()));
+                    monthly_overtime_money.setText(String.format("%.2f元", overtimeMoney));
+                    monthly_leave_money.setText(String.format("%.2f元", leaveMoney.doubleValue()));
                 }
-                monthly_base_project_total.setText(String.format("%.2f元", totalMoney.doubleValue() + overTimesHours));
-                monthly_base_salary.setText(String.format("%.2f元", totalMoney.doubleValue()));
-                monthly_overtime_money_total.setText(String.format("%.2f元", overTimesHours));
+                monthly_base_project_total.setText(String.format("%.2f元", salary.doubleValue() + overtimeMoney));
+                monthly_base_salary.setText(String.format("%.2f元", salary.doubleValue()));
+                monthly_overtime_money_total.setText(String.format("%.2f元", overtimeMoney));
 
                 monthly_subsidy_total.setText(String.format("%.2f元", subsidyTotal + other_subsidies));
                 monthly_subsidy_other.setText(String.format("%.2f元", other_subsidies));
 
                 // Deductions and other deductions are shown positive here, and entry 6 with its
                 // sign flipped. For example, 80 + 30 − (−20) gives "130.00元".
-                monthly_leave_total.setText(String.format("%.2f元", -1 * overTimes.doubleValue() + leaveTotal + other_deductions));
-                monthly_leave_total_child.setText(String.format("%.2f元", -1 * overTimes.doubleValue()));
+                monthly_leave_total.setText(String.format("%.2f元", -1 * leaveMoney.doubleValue() + leaveTotal + other_deductions));
+                monthly_leave_total_child.setText(String.format("%.2f元", -1 * leaveMoney.doubleValue()));
                 monthly_leave_other_month.setText(String.format("%.2f元", other_deductions));
             }
         }, false);

@@ -194,9 +194,9 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
                     List<Overtime> overtimeBeans = (List<Overtime>) bean;
                     List<Overtime> overtime = new ArrayList<>();
                     if (overtimeBeans != null) {
-                        for (Overtime beanshi : overtimeBeans) {
-                            if (beanshi.getType().equals(Constents.OverTime_Type.WORK.name())||beanshi.getType().equals(Constents.OverTime_Type.ALL.name())||beanshi.getType().equals(Constents.OverTime_Type.EMPTY.name())){
-                                overtime.add(beanshi);
+                        for (Overtime overtimeBean : overtimeBeans) {
+                            if (overtimeBean.getType().equals(Constents.OverTime_Type.WORK.name())||overtimeBean.getType().equals(Constents.OverTime_Type.ALL.name())||overtimeBean.getType().equals(Constents.OverTime_Type.EMPTY.name())){
+                                overtime.add(overtimeBean);
                             }
                         }
                         if (dayNumber!=null){
@@ -422,7 +422,7 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
                 break;
             case R.id.my_action_1:
             case R.id.my_action_2:
-                if (ActionHttp.isLoadActionLink==null){
+                if (ActionHttp.actionLinks==null){
                     return;
                 }
                 String id = "";
@@ -434,10 +434,10 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
                 String url = "";
                 // action link + app id + user id
                 if (view.getId()==R.id.my_action_1) {
-                    url = String.format("%s%s/%s", ActionHttp.isLoadActionLink.get("s1"), "YOUR_ACTION_APP_ID", id);
+                    url = String.format("%s%s/%s", ActionHttp.actionLinks.get("s1"), "YOUR_ACTION_APP_ID", id);
                     ApiUtils.report("btn_action_click:my");
                 }else {
-                    url = String.format("%s%s/%s", ActionHttp.isLoadActionLink.get("s2"), "YOUR_ACTION_APP_ID", id);
+                    url = String.format("%s%s/%s", ActionHttp.actionLinks.get("s2"), "YOUR_ACTION_APP_ID", id);
                     ApiUtils.report("btn_action_click:my_withdrawal");
                 }
                 intent2.putExtra("url",url);
@@ -482,15 +482,15 @@ public class MyFragment extends Fragment implements SuggestionInterface,KfInterf
             userName.setText("");
             unlogin_state.setVisibility(View.VISIBLE);
         }
-        if (ActionHttp.isLoadActionLink==null){
+        if (ActionHttp.actionLinks==null){
             my_action_1.setVisibility(View.GONE);
             my_action_2.setVisibility(View.GONE);
         }else{
-            if (TextUtils.isEmpty(ActionHttp.isLoadActionLink.get("s1")))
+            if (TextUtils.isEmpty(ActionHttp.actionLinks.get("s1")))
                 my_action_1.setVisibility(View.GONE);
             else
                 my_action_1.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(ActionHttp.isLoadActionLink.get("s2")))
+            if (TextUtils.isEmpty(ActionHttp.actionLinks.get("s2")))
                 my_action_2.setVisibility(View.GONE);
             else
                 my_action_2.setVisibility(View.VISIBLE);

@@ -617,9 +617,9 @@ public class OvertimeFragment extends Fragment {
             public void onSuccess(Object objects) {
                 // s1 puts the fixed animated entry first and s3 follows it. When both are empty
                 // the pager is hidden and no adapter is attached.
-                if (ActionHttp.isLoadActionLink != null) {
-                    String s1 = ActionHttp.isLoadActionLink.get("s1");
-                    String s3 = ActionHttp.isLoadActionLink.get("s3");
+                if (ActionHttp.actionLinks != null) {
+                    String s1 = ActionHttp.actionLinks.get("s1");
+                    String s3 = ActionHttp.actionLinks.get("s3");
 
                     if (!TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s3)) {
                         actionImageUrls = new String[]{"http://cdn.example/591ae488-ef81-4c67-9c83-40bf20b1f3b9.gif", s3};
@@ -696,7 +696,7 @@ public class OvertimeFragment extends Fragment {
                         } else {
                             Log.i("snmitest", "WageStatistics---null");
                         }
-                        Double SALARY_SETTING = SalaryUtils.getSalary().doubleValue();
+                        Double salary = SalaryUtils.getSalary().doubleValue();
                         if (mWageStatistics != null) {
                             // Monthly income is base salary + OVERTIME + times[6] + take_working +
                             // Other_subsidies + subsidies, minus other_deductions +
@@ -705,15 +705,15 @@ public class OvertimeFragment extends Fragment {
                             // + 0 + 500 + 300 + 50 + 120) = 5130. Every term goes through
                             // ComputeNumber as a string, so the sum is done in BigDecimal rather
                             // than in double arithmetic.
-                            Constents.MONTHLY = ComputeNumber.add(SALARY_SETTING + "", Constents.OVERTIME + "", times[6] + "", mWageStatistics.take_working, mWageStatistics.Other_subsidies, String.valueOf(subsidyTotal)).
+                            Constents.MONTHLY = ComputeNumber.add(salary + "", Constents.OVERTIME + "", times[6] + "", mWageStatistics.take_working, mWageStatistics.Other_subsidies, String.valueOf(subsidyTotal)).
                                     subtract(ComputeNumber.add(mWageStatistics.other_deductions, mWageStatistics.leave_for_personal_affairs, mWageStatistics.social_security, mWageStatistics.accumulation_fund, mWageStatistics.income_tax, String.valueOf(leaveTotal))).doubleValue();
-                            Log.i("snmitest", "totalMoney====11" + SALARY_SETTING + "   " + Constents.OVERTIME + "   " + times[6] + "    " + String.valueOf(subsidyTotal) + "   " + ComputeNumber.add(leaveTotal + "") + "   " + mWageStatistics.Other_subsidies + "    " + mWageStatistics.other_deductions);
+                            Log.i("snmitest", "totalMoney====11" + salary + "   " + Constents.OVERTIME + "   " + times[6] + "    " + String.valueOf(subsidyTotal) + "   " + ComputeNumber.add(leaveTotal + "") + "   " + mWageStatistics.Other_subsidies + "    " + mWageStatistics.other_deductions);
                         } else {
-                            Log.i("snmitest", "totalMoney====55" + SALARY_SETTING + "   " + Constents.OVERTIME + "   " + times[6] + "    " + String.valueOf(subsidyTotal) + "   " + ComputeNumber.add(leaveTotal + ""));
+                            Log.i("snmitest", "totalMoney====55" + salary + "   " + Constents.OVERTIME + "   " + times[6] + "    " + String.valueOf(subsidyTotal) + "   " + ComputeNumber.add(leaveTotal + ""));
                             // Without a wage statistics row, only base salary, OVERTIME, times[6]
                             // and the subsidy total count, minus the leave total. None of the
                             // deduction fields apply here.
-                            Constents.MONTHLY = ComputeNumber.add(SALARY_SETTING + "", Constents.OVERTIME + "", times[6] + "", String.valueOf(subsidyTotal)).
+                            Constents.MONTHLY = ComputeNumber.add(salary + "", Constents.OVERTIME + "", times[6] + "", String.valueOf(subsidyTotal)).
                                     subtract(ComputeNumber.add(leaveTotal + "")).doubleValue();
                         }
 
@@ -763,8 +763,8 @@ public class OvertimeFragment extends Fragment {
         }
         Log.i("snmitest", "overtime1111111111111updateDayView");
         theseTwoDays = Utils.getShowDate(currentSelectTime);
-        tv_date1.setText(Utils.getShowDate1(currentSelectTime));
-        tv_date2.setText(Utils.getShowDate2(currentSelectTime));
+        tv_date1.setText(Utils.getShowMonthDay(currentSelectTime));
+        tv_date2.setText(Utils.getShowWeekday(currentSelectTime));
 
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.setTime(Utils.getStrDate(theseTwoDays));
@@ -1408,25 +1408,25 @@ public class OvertimeFragment extends Fragment {
                     // user id. A logged-out user gets an empty id, so the URL ends in "/".
                     if (actionImageUrls[position].equals("http://cdn.example/591ae488-ef81-4c67-9c83-40bf20b1f3b9.gif")) {
                         String mUserId = SharedPUtils.getUserSuccess(getActivity()) ? SharedPUtils.getUserLogin(getActivity()).getUserid() : "";
-                        if (ActionHttp.isLoadActionLink == null) {
+                        if (ActionHttp.actionLinks == null) {
                             return;
                         }
                         Intent mIntent = new Intent(getActivity(), WebviewActivity.class);
-                        mIntent.putExtra("url", String.format("%s%s/%s", ActionHttp.isLoadActionLink.get("s1"), "YOUR_ACTION_APP_ID", mUserId));
+                        mIntent.putExtra("url", String.format("%s%s/%s", ActionHttp.actionLinks.get("s1"), "YOUR_ACTION_APP_ID", mUserId));
                         mIntent.putExtra("class", Sm.class);
                         startActivity(mIntent);
                         ApiUtils.report("btn_action_click:home");
                     } else {
                         // Every other entry opens the s4 link.
                         Intent mIntent = new Intent(getActivity(), WebviewActivity.class);
-                        mIntent.putExtra("url", ActionHttp.isLoadActionLink.get("s4"));
+                        mIntent.putExtra("url", ActionHttp.actionLinks.get("s4"));
                         mIntent.putExtra("class", Sm.class);
                         startActivity(mIntent);
                         // Two reports are sent: one with a fixed tag and one carrying the opened
                         // link.
                         ApiUtils.report("btn_action_click:choujiang");
-                        ApiUtils.report("btn_action_click:" + ActionHttp.isLoadActionLink.get("s4"));
-                        Log.i("snmitest", "btn_action_click:" + ActionHttp.isLoadActionLink.get("s4"));
+                        ApiUtils.report("btn_action_click:" + ActionHttp.actionLinks.get("s4"));
+                        Log.i("snmitest", "btn_action_click:" + ActionHttp.actionLinks.get("s4"));
                     }
                 }
             });

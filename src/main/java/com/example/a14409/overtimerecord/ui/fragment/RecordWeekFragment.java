@@ -315,11 +315,11 @@ public class RecordWeekFragment extends Fragment implements EasyPermissions.Perm
 
                 // Duration in hours. 1 h 30 min gives 1.5, so at 25.50 per hour the row shows
                 // +38.25 plus any subsidy.
-                BigDecimal s = new BigDecimal(overtime.hour + (overtime.minute / 60f));
-                BigDecimal price = new BigDecimal(money).multiply(s);
+                BigDecimal hours = new BigDecimal(overtime.hour + (overtime.minute / 60f));
+                BigDecimal price = new BigDecimal(money).multiply(hours);
                 price = price.add(new BigDecimal(overtime.getPriceSubsidy())); //每小时加班费*时长+补贴
                 ((TextView)itemView.findViewById(R.id.weekly_price)).setText(String.format("+%.02f",price.floatValue()));
-                ((TextView)itemView.findViewById(R.id.weekly_time)).setText(String.format("%.02f小时",s.floatValue()));
+                ((TextView)itemView.findViewById(R.id.weekly_time)).setText(String.format("%.02f小时",hours.floatValue()));
                 if(list.contains(overtime)) {
                     weekly_views.addView(itemView);
                 }
