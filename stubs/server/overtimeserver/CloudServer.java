@@ -27,6 +27,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -92,7 +93,7 @@ public class CloudServer {
         if (kind.equals("config") && exchange.getRequestMethod().equals("GET")) {
             answer = data.getAsJsonObject("config").get(query.get("key"));
         } else if (!KEYS.containsKey(kind) || userId == null || userId.isEmpty()) {
-            respond(exchange, 404, "null");
+            respond(exchange, HttpURLConnection.HTTP_NOT_FOUND, "null");
             return;
         } else if (exchange.getRequestMethod().equals("POST")) {
             JsonObject row = gson.fromJson(new String(ByteStreams.toByteArray(exchange.getRequestBody()), StandardCharsets.UTF_8), JsonObject.class);
@@ -117,7 +118,7 @@ public class CloudServer {
             }
             answer = !SINGLE.contains(kind) ? rows : rows.size() > 0 ? rows.get(0) : null;
         }
-        respond(exchange, 200, gson.toJson(answer == null ? JsonNull.INSTANCE : answer));
+        respond(exchange, HttpURLConnection.HTTP_OK, gson.toJson(answer == null ? JsonNull.INSTANCE : answer));
     }
 
     /** Writes the data file; the answer to a write. */

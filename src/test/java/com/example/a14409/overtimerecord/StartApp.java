@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Date;
 
 /**
@@ -54,7 +55,7 @@ public class StartApp {
             }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = activity.getWindow().getDecorView();
         StringBuilder out = new StringBuilder("\nLanded on " + activity.getClass().getSimpleName() + ":\n");
         describe(root, 0, out);

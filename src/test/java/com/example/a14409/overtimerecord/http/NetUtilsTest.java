@@ -93,7 +93,7 @@ public class NetUtilsTest {
     private static long march(int day) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
-        calendar.set(2024, 2, day);
+        calendar.set(2024, Calendar.MARCH, day);
         return calendar.getTimeInMillis();
     }
 

@@ -47,7 +47,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyStatisticsTest {
 
-    private static final long MARCH = new Calendar.Builder().setDate(2024, 2, 1).build().getTimeInMillis();
+    private static final long MARCH = new Calendar.Builder().setDate(2024, Calendar.MARCH, 1).build().getTimeInMillis();
     private static final long DAY = 86400000L;
 
     private static Overtime row(long date, String type, int hour, Constents.OverTime multiple) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.example.a14409.overtimerecord.entity.original.SalarySetting;
 import com.example.a14409.overtimerecord.presenter.Constents;
 import com.example.a14409.overtimerecord.ui.view.WheelView;
 import com.example.a14409.overtimerecord.utils.EventUtils;
+import com.example.a14409.overtimerecord.utils.ReminderReceiver;
 import com.example.a14409.overtimerecord.utils.SalaryUtils;
 import com.example.a14409.overtimerecord.utils.SaveShare;
 import com.google.common.eventbus.Subscribe;
@@ -69,13 +72,13 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(android.app.Activity a, int id) {
+    private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
     }
 
     /** Taps the settings row and starts the screen it asks for. */
-    private static <T extends android.app.Activity> T open(ActivityController<SettingActivity> setting, int row, Class<T> screen) {
+    private static <T extends Activity> T open(ActivityController<SettingActivity> setting, int row, Class<T> screen) {
         click(setting.get(), row);
         Intent intent = shadowOf(setting.get()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -208,7 +211,7 @@ public class SettingsTest {
     public void alarmBroadcastPostsReminderAndMenuButtonsOpenHomeOnce() {
         app.sendBroadcast(new Intent(app.getPackageName()));
         idle();
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(2);
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(ReminderReceiver.REMIND_NOTIFY_ID);
         assertNotNull(n);
         assertNotNull(n.contentIntent);
         assertEquals("今天加班了吗？记得记录哦", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -246,7 +249,7 @@ public class SettingsTest {
         SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.more_clean_mode).getVisibility());
         click(a, R.id.switch_clean_mode);
-        assertFalse(((android.widget.CompoundButton) a.findViewById(R.id.switch_clean_mode)).isChecked());
+        assertFalse(((CompoundButton) a.findViewById(R.id.switch_clean_mode)).isChecked());
         assertFalse(SPStaticUtils.getBoolean("clean_mode_open"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
