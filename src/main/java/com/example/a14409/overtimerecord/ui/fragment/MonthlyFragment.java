@@ -376,15 +376,15 @@ public class MonthlyFragment extends Fragment {
     }
 
     /**
-     * isPrice picks subsidy or deduction. When isS is true, version is copied to both version
-     * fields; every caller here passes true. The row is updated when one exists for the month,
-     * otherwise inserted.
+     * isPrice picks subsidy or deduction. When sameVersion is true, version is copied to both
+     * version fields; every caller here passes true. The row is updated when one exists for the
+     * month, otherwise inserted.
      */
-    private void saveData(String price, boolean isPrice, boolean isS, WageStatisticsRequest request) {
+    private void saveData(String price, boolean isPrice, boolean sameVersion, WageStatisticsRequest request) {
         String yearMonth = Utils.obWageName(new Date(mTimeSpace.startTime)).replaceAll("-", "");
         WageStatistics wage = DB.wageDao().select(yearMonth);
         if (wage != null) {
-            if (isS) {
+            if (sameVersion) {
                 wage.setVersion(request.getVersion());
                 wage.setLastVersion(request.getVersion());
             } else {
